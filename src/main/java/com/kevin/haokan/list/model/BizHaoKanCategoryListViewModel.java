@@ -1,0 +1,75 @@
+package com.kevin.haokan.list.model;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kevin.bbs.base.BaseStateViewModel;
+import com.kevin.bbs.callback.CommonRequestCallback;
+import com.kevin.haokan.category.model.bean.HaoKanCategoryBean;
+import com.kevin.haokan.list.model.repository.BizHaoKanCategoryListRepository;
+
+public class BizHaoKanCategoryListViewModel extends BaseStateViewModel {
+
+    private int mCurrentPage;
+
+    private MutableLiveData<HaoKanCategoryBean> mBeanData = new MutableLiveData<>();
+
+    public MutableLiveData<HaoKanCategoryBean> getBeanData() {
+        return mBeanData;
+    }
+
+    public BizHaoKanCategoryListViewModel() {
+        mCurrentPage = 1;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+    }
+
+    /**
+     * Refresh: clears the shown items and restarts at page 1. Does nothing until a bean carrying
+     * the search key has been set.
+     */
+    public void loadData() {
+        HaoKanCategoryBean bean = getBeanData().getValue();
+        if (null == bean) {
+            return;
+        }
+
+        bean.getArraySource().clear();
+        bean.setLoadOrMoreData(true);
+
+        mCurrentPage = 1;
+        BizHaoKanCategoryListRepository.loadData(mCurrentPage, bean, new CommonRequestCallback<HaoKanCategoryBean>() {
+            @Override
+            public void onSuccess(HaoKanCategoryBean data) {
+                super.onSuccess(data);
+                // setValue must run on the main thread. The same bean instance comes back, filled
+                // with the new items.
+                getBeanData().setValue(data);
+            }
+        });
+    }
+
+    /**
+     * Advances one page. The repository clears the item list before parsing, so the bean then
+     * holds only that page's items.
+     */
+    public void loadMoreData() {
+        HaoKanCategoryBean bean = getBeanData().getValue();
+        if (null == bean) {
+            return;
+        }
+
+        bean.setLoadOrMoreData(false);
+
+        mCurrentPage += 1;
+        BizHaoKanCategoryListRepository.loadData(mCurrentPage, bean, new CommonRequestCallback<HaoKanCategoryBean>() {
+            @Override
+            public void onSuccess(HaoKanCategoryBean data) {
+                super.onSuccess(data);
+                getBeanData().setValue(data);
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.kevin.lz13.find.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.duwenzhangbbs2.databinding.BizTitleBarBinding;
+import com.kevin.bbs.base.viewmodel.TitleBarBean;
+import com.kevin.lz13.find.R;
+import com.kevin.lz13.find.webview.KWebview;
+
+/**
+ * Binding for biz_find_fragment: a web view, an included title bar, and the bindable title bean.
+ */
+public abstract class BizFindFragmentViewData extends ViewDataBinding
+{
+    public final KWebview bizFindWebview;
+    public final BizTitleBarBinding bizMineAboutTitlebar;
+    @Bindable
+    protected TitleBarBean mTitlebean;
+    
+    /**
+     * n is the observed local field count; the Impl passes 1, for the included title bar.
+     */
+    protected BizFindFragmentViewData(final Object o, final View view, final int n, final KWebview bizFindWebview, final BizTitleBarBinding bizMineAboutTitlebar) {
+        super(o, view, n);
+        this.bizFindWebview = bizFindWebview;
+        this.bizMineAboutTitlebar = bizMineAboutTitlebar;
+        // Registers the included title bar so its lifecycle and rebinds are driven through this
+        // binding.
+        this.setContainedBinding((ViewDataBinding)this.bizMineAboutTitlebar);
+    }
+    
+    public abstract void setTitlebean(final TitleBarBean p0);
+    
+    public TitleBarBean getTitlebean() {
+        return this.mTitlebean;
+    }
+    
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+    
+    /**
+     * o is the binding component; the overloads without it pass the default component.
+     */
+    @Deprecated
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, viewGroup, b, o);
+    }
+    
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+    
+    @Deprecated
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final Object o) {
+        // Inflates with no parent and does not attach the result.
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, (ViewGroup)null, false, o);
+    }
+    
+    public static BizFindFragmentViewData bind(final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    
+    /**
+     * The view must carry the biz_find_fragment tag, or the mapper rejects it.
+     */
+    @Deprecated
+    public static BizFindFragmentViewData bind(final View view, final Object o) {
+        return (BizFindFragmentViewData)ViewDataBinding.bind(o, view, R.layout.biz_find_fragment);
+    }
+}
