@@ -19,12 +19,10 @@ import com.kevin.bbs.widget.reloadview.IReloadTipsView
 import com.kevin.bbs.widget.reloadview.ReloadTipsView
 import com.kevin.lib.widget.dialog.ProgressHUD
 
-open class BaseStateActivity : AppCompatActivity(), IReloadTipsView, ILoadingView, IShowToast,
+open class BaseStateActivity() : AppCompatActivity(), IReloadTipsView, ILoadingView, IShowToast,
     Parcelable {
     private var baseStateViewModel: BaseStateViewModel? = null
     private var canShowReloadTipsView: Boolean = true
-
-    constructor()
 
     constructor(parcel: Parcel) : this() {
         canShowReloadTipsView = parcel.readByte() != 0.toByte()
@@ -149,7 +147,7 @@ open class BaseStateActivity : AppCompatActivity(), IReloadTipsView, ILoadingVie
             // Empty or null messages are skipped; the snackbar is anchored to the activity's
             // content root.
             val view = findViewById<View?>(android.R.id.content)
-            Snackbar.make(view, message!!, Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(view!!, message!!, Snackbar.LENGTH_SHORT).show()
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.fragment.BaseFragment;
@@ -17,6 +18,7 @@ import com.kevin.widget.biz_category.databinding.BizCategoryActivityViewModel;
  * Hosts one CategoryListFragment for the category in the LinkBean read from "/Category/ARG1", the
  * same key CategoryItemCategoryClickListener sends.
  */
+@Route(path = "/Category/activity/path")
 public class CategoryListActivity extends LZ13KCommonActivity<BizCategoryActivityViewModel> {
 
     private CategoryListFragment mCategoryListFragment = null;

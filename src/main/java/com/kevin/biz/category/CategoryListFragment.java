@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
 import com.kevin.bbs.base.fragment.BaseKFragment;
 import com.kevin.biz.category.viewmodel.CategoryListViewModel;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
  * Paged list of one category's items. arraySource is created once and is the same list the adapter
  * shows, so it is only ever cleared and filled in place.
  */
+@Route(path = "/Category/fragment/path")
 public class CategoryListFragment extends BaseKFragment<BizCategoryFragmentViewData> {
 
     private static final String INSTANCE_STATUS_LINKBEAN = "linkBean";

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,6 +27,7 @@ import java.util.List;
  * Category grid for the "发现" tab: one row per category, each loading its own cover and search
  * results on demand.
  */
+@Route(path = "/HaoKan/category/Path")
 public class HaoKanCategroyFragment extends BaseKFragment<BizHaokanCategoryViewData> {
 
     private AutoLoadRecyclerView mLoadRecyclerView = null;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
 import com.kevin.aspectj.track.TrackAspect;
 import com.kevin.bbs.base.LZ13KCommonActivity;
@@ -16,6 +17,7 @@ import com.kevin.lib.systemstatusbar.SystemBarConfig;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+@Route(path = "/HaoKan/list/Path")
 public class BizHaoKanCategoryListActivity extends LZ13KCommonActivity<BizHaoKanCategoryListActivityViewData> {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

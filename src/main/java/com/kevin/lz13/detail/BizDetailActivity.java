@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.canking.minipay.Config;
@@ -37,6 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Detail page for one LinkBean passed under "/Detail/ARG1". It shows the content and
  * recommendations, handles the collect and share buttons, and reports three tracking events.
  */
+@Route(path = "/Detail/activity/path")
 public class BizDetailActivity
     extends LZ13KCommonActivity<BizDetailActivityViewModel> {
   /**

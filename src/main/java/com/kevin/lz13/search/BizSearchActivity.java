@@ -2,6 +2,7 @@ package com.kevin.lz13.search;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
 import com.kevin.aspectj.track.TrackAspect;
 import com.kevin.bbs.base.LZ13KCommonActivity;
@@ -14,6 +15,7 @@ import com.kevin.lz13.search.widget.SearchView;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+@Route(path = "/search/path")
 public class BizSearchActivity extends LZ13KCommonActivity<BizSearchActivityViewData>
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;

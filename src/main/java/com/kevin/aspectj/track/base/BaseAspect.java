@@ -58,7 +58,7 @@ public class BaseAspect {
      * Call only after isHasTrackAnnotation returned true. Otherwise the cast throws
      * ClassCastException, or the result is null when the annotation is absent.
      */
-    protected Object getAnnotation(JoinPoint joinPoint,Class<? extends Annotation> annotationClazz ) {
+    protected <A extends Annotation> A getAnnotation(JoinPoint joinPoint,Class<A> annotationClazz ) {
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         return method.getAnnotation(annotationClazz);

@@ -40,9 +40,9 @@ open class BaseStateFragment : BaseFragment(), IReloadTipsView, ILoadingView, IS
         }
         // The wiring is redone on every call, so a change through canShowReloadTipsView only
         // applies at the next getter call. The view model keeps references to this fragment.
-        baseStateViewModel?.setReloadTipsView(if (canShowReloadTipsView) this else null)
-        baseStateViewModel?.setShowLoading(this)
-        baseStateViewModel?.setShowToast(this)
+        baseStateViewModel?.reloadTipsView = if (canShowReloadTipsView) this else null
+        baseStateViewModel?.showLoading = this
+        baseStateViewModel?.showToast = this
         return baseStateViewModel as T
     }
 
@@ -54,9 +54,9 @@ open class BaseStateFragment : BaseFragment(), IReloadTipsView, ILoadingView, IS
             baseStateViewModel =
                 ViewModelProvider(this).get(clazz)
         }
-        baseStateViewModel?.setReloadTipsView(if (canShowReloadTipsView) this else null)
-        baseStateViewModel?.setShowLoading(this)
-        baseStateViewModel?.setShowToast(this)
+        baseStateViewModel?.reloadTipsView = if (canShowReloadTipsView) this else null
+        baseStateViewModel?.showLoading = this
+        baseStateViewModel?.showToast = this
         return baseStateViewModel as T
     }
 

@@ -2,11 +2,13 @@ package com.kevin.lz13.mine.about;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
 import com.kevin.lz13.mine.R;
 import com.kevin.lz13.mine.databinding.BizAboutActivityViewData;
 
+@Route(path = "/mine/about/path")
 public class BizMineAboutActivity extends LZ13KCommonActivity<BizAboutActivityViewData> {
 
     @Override

@@ -3,6 +3,7 @@ package com.kevin.lz13.mine.collect;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
 import com.kevin.biz.roomdata.FactoryData;
@@ -13,6 +14,7 @@ import com.kevin.lz13.mine.R;
 import com.kevin.lz13.mine.collect.viewmodel.BizCollectViewModel;
 import com.kevin.lz13.mine.databinding.BizCollectActivityViewData;
 
+@Route(path = "/mine/collect/path")
 public class BizCollectActivity extends LZ13KCommonActivity<BizCollectActivityViewData> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

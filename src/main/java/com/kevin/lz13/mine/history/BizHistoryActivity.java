@@ -3,6 +3,7 @@ package com.kevin.lz13.mine.history;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
 import com.kevin.biz.roomdata.FactoryData;
@@ -16,6 +17,7 @@ import com.kevin.lz13.mine.history.viewmodel.BizHistoryViewModel;
 /**
  * Screen listing browsing history; the title bar's right image clears it after confirmation.
  */
+@Route(path = "/mine/history/path")
 public class BizHistoryActivity extends LZ13KCommonActivity<BizHistoryActivityViewData> {
 
     @Override

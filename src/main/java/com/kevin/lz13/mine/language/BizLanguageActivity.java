@@ -2,6 +2,7 @@ package com.kevin.lz13.mine.language;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
 import com.kevin.lib.systemstatusbar.SystemBarConfig;
@@ -11,6 +12,7 @@ import com.kevin.lz13.mine.databinding.BizLanguageActivityViewData;
 /**
  * Full-screen host for the language list, with a back-enabled title bar.
  */
+@Route(path = "/mine/language/path")
 public class BizLanguageActivity extends LZ13KCommonActivity<BizLanguageActivityViewData> {
 
     @Override

@@ -2,11 +2,13 @@ package com.kevin.lz13.mine.ridicule;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
 import com.kevin.lz13.mine.R;
 import com.kevin.lz13.mine.databinding.BizRidiculeActivityViewData;
 
+@Route(path = "/mine/ridicule/path")
 public class BizRidiculeActivity extends LZ13KCommonActivity<BizRidiculeActivityViewData>
 {
     @Override

@@ -1,4 +1,4 @@
-package com.kevin.lib.share;
+package com.kevin.lib.util;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
