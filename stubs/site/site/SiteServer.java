@@ -326,7 +326,12 @@ public final class SiteServer {
         int pages = (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         if (pageNo < 1 || pageNo > pages) return null;
         StringBuilder sb = new StringBuilder();
-        for (Article a : list.subList((pageNo - 1) * PAGE_SIZE, Math.min(pageNo * PAGE_SIZE, list.size()))) {
+        List<Article> shown = list.subList((pageNo - 1) * PAGE_SIZE, Math.min(pageNo * PAGE_SIZE, list.size()));
+        if (slug.equals(SiteData.NEW[0])) { // the newest list: plain rows of category link + article link
+            sb.append("<div class=\"PostContent\"><ul>");
+            for (Article a : shown) sb.append("<li>").append(link(categoryUrl(a.cat(), 1), SiteData.categoryName(a.cat()))).append(link(url(a), a.title())).append("</li>");
+            sb.append("</ul></div>");
+        } else for (Article a : shown) {
             sb.append("<div class=\"PostHead\"><span class=\"post_month\">").append(a.date(), 5, 7).append("月</span><span class=\"post_day\">")
                     .append(a.date(), 8, 10).append("</span><h3>").append(link(url(a), a.title())).append("</h3><div class=\"submitted\">")
                     .append(link(WWW, "励志一生")).append(" ").append(link(categoryUrl(a.cat(), 1), SiteData.categoryName(a.cat())))

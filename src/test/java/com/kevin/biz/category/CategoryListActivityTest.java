@@ -1,0 +1,74 @@
+package com.kevin.biz.category;
+
+import static com.kevin.widget.root.home.HomeFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kevin.lib.base.bean.LinkBean;
+import com.kevin.widget.biz_category.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import site.SiteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListActivityTest {
+
+    private static CategoryListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("/Category/ARG1", new LinkBean("http://www.lz13.cn/new/", "最新文章"));
+        return Robolectric.buildActivity(CategoryListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listShowsTitledRowsThatOpenArticleAndCategory() throws Exception {
+        CategoryListActivity activity = open();
+        assertEquals("最新文章", ((TextView) activity.findViewById(com.example.duwenzhangbbs2.R.id.tv_title)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.biz_category_list_RecyclerView);
+        waitFor(() -> list.getChildCount() > 3);
+        // rows of the newest list carry no summary: "[category]" then the title
+        View row = list.getChildAt(1);
+        TextView category = row.findViewById(R.id.biz_category_list_item_title_txt);
+        assertEquals("[励志故事]", category.getText().toString());
+        assertEquals("坚持的力量", ((TextView) row.findViewById(R.id.biz_category_list_item_categroy_txt)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.kevin.lz13.detail.BizDetailActivity", detail.getComponent().getClassName());
+        assertEquals("http://www.lz13.cn/lizhi/1.html", ((LinkBean) detail.getSerializableExtra("/Detail/ARG1")).getLink());
+        category.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
+        LinkBean categoryLink = (LinkBean) next.getSerializableExtra("/Category/ARG1");
+        assertEquals("励志故事", categoryLink.getTitle());
+        assertEquals("http://www.lz13.cn/lizhi/", categoryLink.getLink());
+    }
+
+    @Test
+    public void failedLoadShowsReloadViewThatLoadsAgainOnceTheSiteIsBack() throws Exception {
+        SiteServer site = SiteServer.start();
+        site.stop();
+        CategoryListActivity activity;
+        try {
+            activity = open();
+            waitFor(() -> activity.findViewById(R.id.bizBBSReloadTipsBtn) != null);
+        } finally {
+            SiteServer.start();
+        }
+        activity.findViewById(R.id.bizBBSReloadTipsBtn).performClick();
+        RecyclerView list = activity.findViewById(R.id.biz_category_list_RecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && activity.findViewById(R.id.bizBBSReloadTipsBtn) == null);
+        assertNotNull(list.getAdapter());
+    }
+}
