@@ -41,7 +41,8 @@ public final class SiteServer {
     private static final String WWW = "http://www.lz13.cn/";
     private static final int PAGE_SIZE = 3;
     private static final int SEARCH_PAGE_SIZE = 2;
-    private static SiteServer current;
+    /** System property holding the running ServerSocket: one server per JVM, whichever Robolectric sandbox started it. */
+    private static final String RUNNING = "site.server";
     private static final List<String> HOSTS = Arrays.asList("m.lz13.cn", "www.lz13.cn", "www.sogou.com", "haokan.baidu.com");
 
     private final ServerSocket server;
@@ -56,7 +57,8 @@ public final class SiteServer {
 
     /** Starts the proxy (or returns the running one) and points the JVM's proxy and trust settings at it. */
     public static synchronized SiteServer start() throws Exception {
-        if (current != null && current.isRunning()) return current;
+        Object running = System.getProperties().get(RUNNING);
+        if (running instanceof ServerSocket && !((ServerSocket) running).isClosed()) return new SiteServer((ServerSocket) running, null);
         File keys = keyStore();
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keys)) {
@@ -80,11 +82,12 @@ public final class SiteServer {
         System.setProperty("javax.net.ssl.trustStore", new File(keys.getParentFile(), "trust.p12").getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", PASS);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        current = new SiteServer(server, tls);
-        Thread accept = new Thread(current::acceptLoop, "site-proxy");
+        System.getProperties().put(RUNNING, server);
+        SiteServer started = new SiteServer(server, tls);
+        Thread accept = new Thread(started::acceptLoop, "site-proxy");
         accept.setDaemon(true);
         accept.start();
-        return current;
+        return started;
     }
 
     /** Closes the port; the proxy settings stay, so requests then fail at once. */
