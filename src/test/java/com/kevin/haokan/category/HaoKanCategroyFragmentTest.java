@@ -1,0 +1,69 @@
+package com.kevin.haokan.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kevin.biz.roomdata.FactoryData;
+import com.kevin.biz.roomdata.video.HaokanCategoryData;
+import com.kevin.haokan.category.model.bean.HaoKanCategoryBean;
+import com.kevin.haokan.list.BizHaoKanCategoryListActivity;
+import com.kevin.haokan.list.R;
+import com.kevin.lib.widget.bar.BottomBar;
+import com.kevin.widget.root.RootActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class HaoKanCategroyFragmentTest {
+
+    @Test
+    public void thirdTabShowsCategoryCoversAndOpensTheVideoList() throws Exception {
+        RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomBar bar = activity.findViewById(com.kevin.widget.root.R.id.bottomBar);
+        ((ViewGroup) bar.getChildAt(1)).getChildAt(2).performClick();
+        RecyclerView list = activity.findViewById(R.id.biz_haokan_list_recycler_view);
+        for (int i = 0; i < 100 && FactoryData.getInstance(activity).getHaokanCategoryDao().getAllDatas().size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // each category's cover is the first video of its search JSON, kept in t_haokan_category
+        List<HaokanCategoryData> stored = FactoryData.getInstance(activity).getHaokanCategoryDao().getAllDatas();
+        assertEquals(3, stored.size());
+        assertEquals("https://haokan.baidu.com/cover/13.png", FactoryData.getInstance(activity).getHaokanCategoryDao().getData("美食").imageSrc);
+        String[] titles = {"搞笑", "美食", "旅游"};
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i + 1).itemView;
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.biz_category_list_item_title_txt)).getText().toString());
+            assertNotNull(((ImageView) row.findViewById(R.id.biz_category_list_item_img)).getDrawable());
+        }
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.biz_category_list_item_click_view).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BizHaoKanCategoryListActivity.class.getName(), next.getComponent().getClassName());
+        HaoKanCategoryBean bean = (HaoKanCategoryBean) next.getSerializableExtra("/HaoKan/ARG1");
+        assertEquals("美食", bean.getSearchKey());
+        assertEquals(10, bean.getArraySource().size());
+        assertEquals("https://haokan.baidu.com/v?vid=13", bean.getArraySource().get(0).getUrl());
+    }
+}
