@@ -3,7 +3,6 @@ package com.dormerex.lib.network;
 import android.app.Application;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Entry point of the HTTP layer: one shared client, requests built per call.
@@ -16,7 +15,11 @@ public class Smart {
     }
 
     public static RequestCall get(String url) {
-        return new RequestCall(new Request.Builder().url(url).get().build());
+        return new RequestCall(url, false);
+    }
+
+    public static RequestCall post(String url) {
+        return new RequestCall(url, true);
     }
 
     static OkHttpClient getClient() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.kevin.lib.log.LoggerManager;
 import com.kevin.lib.network.NetworkPresenter;
-import com.kevin.lib.network.exception.ApiException;
-import com.kevin.lib.network.request.RequestCall;
+import com.dormerex.lib.network.RequestCall;
+import com.dormerex.lib.network.exception.ApiException;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.kevin.bbs.network.bean.PSResultInfo;
 import com.kevin.lib.log.LoggerManager;
 import com.kevin.lib.network.INetworkPresenter;
 import com.kevin.lib.network.NetworkCallback;
-import com.kevin.lib.network.exception.ApiException;
+import com.dormerex.lib.network.exception.ApiException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

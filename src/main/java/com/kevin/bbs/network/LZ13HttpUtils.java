@@ -2,8 +2,8 @@ package com.kevin.bbs.network;
 
 import com.kevin.bbs.network.url.UrlContant;
 import com.kevin.lib.log.LoggerManager;
-import com.kevin.lib.network.KNet;
-import com.kevin.lib.network.request.RequestCall;
+import com.dormerex.lib.network.RequestCall;
+import com.dormerex.lib.network.Smart;
 
 import java.util.Map;
 
@@ -11,12 +11,12 @@ public class LZ13HttpUtils {
     public static RequestCall postLZYS(String url, Map params) {
         String lzysUrl = UrlContant.getInstance().getLZYSUrl(url);
         LoggerManager.e("发送的地址  "+lzysUrl);
-        return KNet.post(lzysUrl).addParams(params);
+        return Smart.post(lzysUrl).addParams(params);
     }
 
     public static RequestCall getLZYS(String url, Map<String, String> map) {
         // getParams adds no '?' separator, so url must already end where parameters can follow.
-        return KNet.get(UrlContant.getInstance().getLZYSUrl(url + getParams(map)));
+        return Smart.get(UrlContant.getInstance().getLZYSUrl(url + getParams(map)));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.kevin.bbs.webview;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.example.duwenzhangbbs2.R;
 import com.kevin.bbs.base.LZ13KCommonActivity;
@@ -26,7 +27,7 @@ public class TestWebViewActivity extends LZ13KCommonActivity {
     }
 
     private void initIntent(){
-        getIntent().hasExtra(TestWebViewConstant.TITLE_VALUE);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(TestWebViewConstant.TITLE_VALUE));
 
         String url = "";
         // Without the URL extra nothing is loaded and the view stays empty.
