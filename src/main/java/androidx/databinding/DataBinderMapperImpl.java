@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.kevin.widget.root.DataBinderMapperImpl());
     addMapper(new com.kevin.haokan.list.DataBinderMapperImpl());
     addMapper(new com.kevin.widget.biz_category.DataBinderMapperImpl());
+    addMapper(new com.kevin.lz13.search.DataBinderMapperImpl());
   }
 }

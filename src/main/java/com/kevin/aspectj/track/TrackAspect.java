@@ -110,7 +110,7 @@ public class TrackAspect {
         // Each argument becomes "key<index>" mapped to its string form. For example, args (5,
         // null) give key0="5" and key1="null".
         if (objects != null) {
-            HashMap<String, String> testKeyValues = new HashMap<String, String>();
+            HashMap<String, Object> testKeyValues = new HashMap<String, Object>();
             for (int i=0; i<objects.length; i++) {
                 testKeyValues.put("key" + i, "" + objects[i]);
             }

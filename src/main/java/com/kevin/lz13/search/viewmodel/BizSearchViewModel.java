@@ -83,8 +83,9 @@ public class BizSearchViewModel extends BaseStateViewModel implements IJavaScrip
   }
   public void setSearchKeyTxt(String searchKeyTxt) {
     // Uses setValue, so this method and addSearchHistory must run on the main thread.
-    mSearchKeyTxt = searchKeyTxt;
     searchKeyTxtLiveData.setValue(searchKeyTxt);
+    // Set after the search box shows the key, whose text change clears the key (clearListData).
+    mSearchKeyTxt = searchKeyTxt;
   }
 
   public void addSearchHistory(String message) {
