@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.kevin.widget.biz_category.DataBinderMapperImpl());
     addMapper(new com.kevin.lz13.detail.DataBinderMapperImpl());
     addMapper(new com.kevin.lz13.find.DataBinderMapperImpl());
+    addMapper(new com.kevin.lz13.search.DataBinderMapperImpl());
   }
 }
