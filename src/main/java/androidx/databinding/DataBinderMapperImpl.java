@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.kevin.haokan.list.DataBinderMapperImpl());
     addMapper(new com.kevin.widget.biz_category.DataBinderMapperImpl());
     addMapper(new com.kevin.lz13.detail.DataBinderMapperImpl());
+    addMapper(new com.kevin.lz13.mine.DataBinderMapperImpl());
   }
 }

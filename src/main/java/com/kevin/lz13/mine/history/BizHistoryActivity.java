@@ -57,7 +57,7 @@ public class BizHistoryActivity extends LZ13KCommonActivity<BizHistoryActivityVi
                     })
                     .show();
         } else {
-            showToast("暂无收藏可被清除");
+            showToast("暂无浏览数据可被清除");
         }
     }
 
