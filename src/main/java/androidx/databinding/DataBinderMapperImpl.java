@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.kevin.lz13.detail.DataBinderMapperImpl());
     addMapper(new com.kevin.lz13.find.DataBinderMapperImpl());
     addMapper(new com.kevin.lz13.search.DataBinderMapperImpl());
+    addMapper(new com.kevin.lz13.mine.DataBinderMapperImpl());
   }
 }
