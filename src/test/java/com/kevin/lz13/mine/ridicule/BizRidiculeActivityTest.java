@@ -42,7 +42,7 @@ public class BizRidiculeActivityTest {
         assertFalse(hud.isShowing());
 
         Activity about = open(root, "/mine/about/path");
-        assertTrue(shows(about.getWindow().getDecorView(), "关于") && shows(about.getWindow().getDecorView(), "励志一生"));
+        assertTrue(shows(about.getWindow().getDecorView(), "关于") && shows(about.getWindow().getDecorView(), "LZ13"));
     }
 
     @SuppressWarnings("unchecked")
