@@ -131,17 +131,17 @@ public class SearchListParser extends AbstractHtmlParser<SearchListBean> {
             LoggerManager.e("parserPage :  " + pageBar.html());
             Element span = pageBar.getElementsByTag("span").first();
             Element nextSpan = span.nextElementSibling();
-            // With nothing after the current page, this is the last page, and the refresh flag and
-            // next-page link are left as they were.
-            if(nextSpan == null){
-                bean.setLastPage(true);
-                return;
-            }
             // Page "1" marks a refresh. Any other page marks a load-more.
             if(span.html().equals("1")){
                 bean.setRefreshOrMore(true);
             }else{
                 bean.setRefreshOrMore(false);
+            }
+            // With nothing after the current page, this is the last page, and the next-page link
+            // is left as it was.
+            if(nextSpan == null){
+                bean.setLastPage(true);
+                return;
             }
 
             LoggerManager.e("parserPage next page :  " + nextSpan.html() + "   " + nextSpan.attr("href"));

@@ -51,7 +51,7 @@ public class SearchListParserTest {
     }
 
     @Test
-    public void laterPagesAppendAndThePageWithoutNextIsTheLast() {
+    public void laterPagesAppendAndThePageWithoutNextIsTheLastEvenOnPageOne() {
         SearchListBean more = parse("<div id=\"pagebar_container\"><span>2</span><a href=\"?page=3\">下一页</a></div>");
         assertFalse(more.isRefreshOrMore());
         assertFalse(more.isLastPage());
@@ -60,6 +60,11 @@ public class SearchListParserTest {
         assertTrue(last.isLastPage());
         assertFalse(last.isRefreshOrMore());
         assertNull(last.getNextPageBean());
+
+        SearchListBean only = parse("<div id=\"pagebar_container\"><span>1</span></div>");
+        assertTrue(only.isRefreshOrMore());
+        assertTrue(only.isLastPage());
+        assertNull(only.getNextPageBean());
 
         SearchListBean none = parse("<div id=\"main\"></div>");
         assertTrue(none.getArraySource().isEmpty());
