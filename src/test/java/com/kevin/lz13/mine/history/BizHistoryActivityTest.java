@@ -87,7 +87,7 @@ public class BizHistoryActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Activity from, Postcard route) throws Exception {
+    public static Activity open(Activity from, Postcard route) throws Exception {
         route.navigation(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

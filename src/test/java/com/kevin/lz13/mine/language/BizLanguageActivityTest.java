@@ -1,5 +1,6 @@
 package com.kevin.lz13.mine.language;
 
+import static com.kevin.lz13.mine.history.BizHistoryActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kevin.bbs.widget.textview.LanguageUtil;
 import com.kevin.lib.base.bean.LinkBean;
@@ -79,14 +79,6 @@ public class BizLanguageActivityTest {
         }
         return ((TextView) a.findViewById(com.kevin.lz13.detail.R.id.tv_title)).getText() + " "
                 + ((TextView) a.findViewById(com.kevin.lz13.detail.R.id.biz_detail_content_txt)).getText();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Activity from, Postcard route) throws Exception {
-        route.navigation(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static boolean shows(Activity a, String text) {

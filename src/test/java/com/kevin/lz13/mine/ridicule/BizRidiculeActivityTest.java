@@ -1,5 +1,6 @@
 package com.kevin.lz13.mine.ridicule;
 
+import static com.kevin.lz13.mine.history.BizHistoryActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -30,7 +30,7 @@ public class BizRidiculeActivityTest {
     @Test
     public void feedbackLoadsItsPageUnderTheHudUntilFinishedAndAboutShowsItsTexts() throws Exception {
         Activity root = Robolectric.buildActivity(RootActivity.class).setup().get();
-        Activity feedback = open(root, "/mine/ridicule/path");
+        Activity feedback = open(root, ARouter.getInstance().build("/mine/ridicule/path"));
         WebView web = feedback.findViewById(R.id.biz_ridicule_wv);
         String url = "https://support.qq.com/products/47532";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -41,16 +41,8 @@ public class BizRidiculeActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertFalse(hud.isShowing());
 
-        Activity about = open(root, "/mine/about/path");
+        Activity about = open(root, ARouter.getInstance().build("/mine/about/path"));
         assertTrue(shows(about.getWindow().getDecorView(), "关于") && shows(about.getWindow().getDecorView(), "LZ13"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Activity from, String path) throws Exception {
-        ARouter.getInstance().build(path).navigation(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static boolean shows(View root, String text) {
