@@ -31,6 +31,14 @@ public class LZ13HttpUtilsTest {
     private final List<PSResultInfo> results = new ArrayList<>();
     private final List<String> told = new ArrayList<>();
     private final BBSPresenter<IBBSView> presenter = new BBSPresenter<>();
+    // held here as an activity holds itself: the presenter keeps only a weak reference to its view
+    private final IBBSView view = new IBBSView() {
+        public void displayRequestTooFrequent(String taskId) { told.add("frequent " + taskId); }
+        public void showToast(String msg) { told.add(msg); }
+        public void showLoading(String msg) {}
+        public void dismissLoading() {}
+        public void onFinish() {}
+    };
 
     @Test
     public void getAndPostReachBBSCallbackAndFailuresGoThroughThePresenter() throws Exception {
@@ -48,13 +56,7 @@ public class LZ13HttpUtilsTest {
             ex.close();
         });
         server.start();
-        presenter.attachView(new IBBSView() {
-            public void displayRequestTooFrequent(String taskId) { told.add("frequent " + taskId); }
-            public void showToast(String msg) { told.add(msg); }
-            public void showLoading(String msg) {}
-            public void dismissLoading() {}
-            public void onFinish() {}
-        });
+        presenter.attachView(view);
         presenter.ignoreBizFailure("quiet");
         String base = "http://" + host.getHostAddress() + ":" + server.getAddress().getPort() + "/";
         Map<String, String> params = new LinkedHashMap<>();
