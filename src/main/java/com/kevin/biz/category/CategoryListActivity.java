@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
+import com.kevin.aspectj.track.TrackAspect;
 import com.kevin.bbs.base.LZ13KCommonActivity;
 import com.kevin.bbs.base.fragment.BaseFragment;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
@@ -13,6 +14,9 @@ import com.kevin.lib.base.bean.LinkBean;
 import com.kevin.lib.systemstatusbar.SystemBarConfig;
 import com.kevin.widget.biz_category.R;
 import com.kevin.widget.biz_category.databinding.BizCategoryActivityViewModel;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Hosts one CategoryListFragment for the category in the LinkBean read from "/Category/ARG1", the
@@ -95,8 +99,38 @@ public class CategoryListActivity extends LZ13KCommonActivity<BizCategoryActivit
         return super.getSystemBarConfing().setFullScreen(true);
     }
 
-    // Body is supplied by the TrackAspect around advice
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("CategoryListActivity.java", CategoryListActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initStatistics",
+                "com.kevin.biz.category.CategoryListActivity", "java.lang.String", "categoryMessage", "", "void"), 115);
+    }
+
+    /**
+     * Runs TrackAspect's before and around advice with initStatistics_aroundBody0 as the body; the
+     * after advice, which reports the event, sits in finally.
+     */
     @AspectjTrack(id = "CATEGROY_ACTIVITY")
     public void initStatistics(String categoryMessage) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, categoryMessage);
+        try {
+            TrackAspect.aspectOf().onBefore(joinPoint);
+            Object[] state = {this, categoryMessage, joinPoint};
+            TrackAspect.aspectOf().onAroundProcess(new CategoryListActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        } finally {
+            TrackAspect.aspectOf().onAfter(joinPoint);
+        }
+    }
+
+    // Body is supplied by the TrackAspect around advice
+    static final void initStatistics_aroundBody0(CategoryListActivity activity, String categoryMessage, JoinPoint joinPoint) {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.aspectj.track.AspectjTrack;
+import com.kevin.aspectj.track.TrackAspect;
 import com.kevin.bbs.base.fragment.BaseKFragment;
 import com.kevin.biz.category.viewmodel.CategoryListViewModel;
 import com.kevin.biz.category.viewmodel.repository.CategoryBean;
@@ -19,6 +20,9 @@ import com.kevin.widget.biz_category.R;
 import com.kevin.widget.biz_category.databinding.BizCategoryFragmentViewData;
 import com.kevin.widget.ptlrecyclerview.autoload.AutoLoadRecyclerView;
 import com.kevin.widget.ptlrecyclerview.layoutmanager.PTLGridLayoutManager;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 
@@ -85,10 +89,40 @@ public class CategoryListFragment extends BaseKFragment<BizCategoryFragmentViewD
     }
 
 
-    // Body is supplied by the TrackAspect around advice
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("CategoryListFragment.java", CategoryListFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initStatistics",
+                "com.kevin.biz.category.CategoryListFragment", "java.lang.String", "categoryMessage", "", "void"), 105);
+    }
+
+    /**
+     * Runs TrackAspect's before and around advice with initStatistics_aroundBody0 as the body; the
+     * after advice, which reports the event, sits in finally.
+     */
     @AspectjTrack(id = "CATEGROY_ACTIVITY")
     public void initStatistics(String categoryMessage) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, categoryMessage);
+        try {
+            TrackAspect.aspectOf().onBefore(joinPoint);
+            Object[] state = {this, categoryMessage, joinPoint};
+            TrackAspect.aspectOf().onAroundProcess(new CategoryListFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        } finally {
+            TrackAspect.aspectOf().onAfter(joinPoint);
+        }
+    }
 
+    // Body is supplied by the TrackAspect around advice
+    static final void initStatistics_aroundBody0(CategoryListFragment fragment, String categoryMessage, JoinPoint joinPoint) {
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
 

@@ -3,6 +3,7 @@ package com.kevin.biz.category;
 import static com.kevin.widget.root.home.HomeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kevin.haokan.list.BizHaoKanCategoryListActivityTest;
 import com.kevin.lib.base.bean.LinkBean;
+import com.kevin.lz13.detail.BizDetailActivityTest;
 import com.kevin.widget.biz_category.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +49,30 @@ public class CategoryListActivityTest {
         assertEquals("坚持的力量", ((TextView) row.findViewById(R.id.biz_category_list_item_categroy_txt)).getText().toString());
 
         row.performClick();
+        row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.kevin.lz13.detail.BizDetailActivity", detail.getComponent().getClassName());
         assertEquals("http://www.lz13.cn/lizhi/1.html", ((LinkBean) detail.getSerializableExtra("/Detail/ARG1")).getLink());
+        // the second tap fell within the row's 800 ms click limit
+        assertNull(shadowOf(activity).getNextStartedActivity());
         category.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
         LinkBean categoryLink = (LinkBean) next.getSerializableExtra("/Category/ARG1");
         assertEquals("励志故事", categoryLink.getTitle());
         assertEquals("http://www.lz13.cn/lizhi/", categoryLink.getLink());
+        Thread.sleep(800);
+        row.performClick();
+        assertEquals("com.kevin.lz13.detail.BizDetailActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openingAListRecordsItsTitleAndLink() throws Throwable {
+        List<String> seen = BizDetailActivityTest.tracked(CategoryListActivityTest::open);
+        // the activity and its fragment each report the opening
+        String text = "CATEGROY_ACTIVITY 最新文章 | http://www.lz13.cn/new/";
+        assertEquals(List.of(text, text), seen);
+        waitFor(() -> BizHaoKanCategoryListActivityTest.eventRecorded("CATEGROY_ACTIVITY"));
     }
 
     @Test

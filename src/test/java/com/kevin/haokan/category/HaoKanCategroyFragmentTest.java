@@ -34,6 +34,16 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1000dp")
 public class HaoKanCategroyFragmentTest {
 
+    private static boolean coversShown(RecyclerView list) {
+        for (int i = 1; i <= 3; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null || ((ImageView) row.itemView.findViewById(R.id.biz_category_list_item_img)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void thirdTabShowsCategoryCoversAndOpensTheVideoList() throws Exception {
         RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
@@ -41,7 +51,8 @@ public class HaoKanCategroyFragmentTest {
         BottomBar bar = activity.findViewById(com.kevin.widget.root.R.id.bottomBar);
         ((ViewGroup) bar.getChildAt(1)).getChildAt(2).performClick();
         RecyclerView list = activity.findViewById(R.id.biz_haokan_list_recycler_view);
-        for (int i = 0; i < 100 && FactoryData.getInstance(activity).getHaokanCategoryDao().getAllDatas().size() < 3; i++) {
+        // the rows come from the stored categories, their covers later from Glide
+        for (int i = 0; i < 100 && !(FactoryData.getInstance(activity).getHaokanCategoryDao().getAllDatas().size() == 3 && coversShown(list)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -42,7 +42,7 @@ public class BizHaoKanCategoryListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static boolean eventRecorded(String id) {
+    public static boolean eventRecorded(String id) {
         // the analytics SDK keeps its events in ua.db until it sends them
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("ua.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor c = db.rawQuery("SELECT 1 FROM __et WHERE __e = ?", new String[] {id})) {

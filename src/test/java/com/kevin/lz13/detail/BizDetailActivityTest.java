@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -169,7 +170,21 @@ public class BizDetailActivityTest {
     }
 
     @Test
-    public void trackedEventsReachTrackAspectAndUmeng() throws Exception {
+    public void trackedEventsReachTrackAspectAndUmeng() throws Throwable {
+        String link = WWW + "rensheng/7.html";
+        List<String> seen = tracked(() -> {
+            BizDetailActivity a = openLoaded(link, "读书的意义");
+            a.findViewById(R.id.btn_right).performClick();
+            ((TextView) a.findViewById(R.id.biz_detail_content_txt)).setText("字".repeat(8000));
+            a.findViewById(R.id.iv_right).performClick();
+            waitFor(() -> FactoryData.getInstance(AppUtil.getContext()).getCollectDao().getCollectData(link) != null);
+        });
+        String text = " 人生感悟 | 读书的意义 | " + link;
+        assertEquals(List.of("DETAILE_ACTIVITY" + text, "COLLECTED" + text, "SHARED" + text), seen);
+    }
+
+    /** Runs the steps with a TrackAspect that also notes "id key0" for each event it reports. */
+    public static List<String> tracked(ThrowingRunnable steps) throws Throwable {
         List<String> seen = new CopyOnWriteArrayList<>();
         TrackAspect real = TrackAspect.aspectOf();
         TrackAspect.ajc$perSingletonInstance = new TrackAspect() {
@@ -181,17 +196,11 @@ public class BizDetailActivityTest {
             }
         };
         try {
-            String link = WWW + "rensheng/7.html";
-            BizDetailActivity a = openLoaded(link, "读书的意义");
-            a.findViewById(R.id.btn_right).performClick();
-            ((TextView) a.findViewById(R.id.biz_detail_content_txt)).setText("字".repeat(8000));
-            a.findViewById(R.id.iv_right).performClick();
-            waitFor(() -> FactoryData.getInstance(AppUtil.getContext()).getCollectDao().getCollectData(link) != null);
-            String text = " 人生感悟 | 读书的意义 | " + link;
-            assertEquals(List.of("DETAILE_ACTIVITY" + text, "COLLECTED" + text, "SHARED" + text), seen);
+            steps.run();
         } finally {
             TrackAspect.ajc$perSingletonInstance = real;
         }
+        return seen;
     }
 
     @Test
