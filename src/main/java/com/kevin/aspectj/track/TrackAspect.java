@@ -76,8 +76,8 @@ public class TrackAspect {
     }
 
     @Around("onAnnotationTrack()")
-    public void onAroundProcess(ProceedingJoinPoint joinPoint) throws Throwable {
-        joinPoint.proceed();
+    public Object onAroundProcess(ProceedingJoinPoint joinPoint) throws Throwable {
+        return joinPoint.proceed();
     }
 
     // 代码上的注解方法切面

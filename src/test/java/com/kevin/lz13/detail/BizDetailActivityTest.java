@@ -27,7 +27,10 @@ import com.kevin.lib.util.AppUtil;
 import com.kevin.widget.root.RootActivity;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -181,6 +184,15 @@ public class BizDetailActivityTest {
         });
         String text = " 人生感悟 | 读书的意义 | " + link;
         assertEquals(List.of("DETAILE_ACTIVITY" + text, "COLLECTED" + text, "SHARED" + text), seen);
+
+        // the around advice hands back what a tracked method returns
+        ProceedingJoinPoint returning = new AroundClosure(new Object[]{Factory.makeJP(null, null, null)}) {
+            @Override
+            public Object run(Object[] state) {
+                return text;
+            }
+        }.linkClosureAndJoinPoint(69648);
+        assertEquals(text, TrackAspect.aspectOf().onAroundProcess(returning));
     }
 
     /** Runs the steps with a TrackAspect that also notes "id key0" for each event it reports. */

@@ -68,9 +68,9 @@ public class AccessTimeAspect  extends MapAspect<ItemBeginConfig> {
     }
 
     @Around("onAnnotationBeginTrack()")
-    public void onAroundBeginProcess(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object onAroundBeginProcess(ProceedingJoinPoint joinPoint) throws Throwable {
         EPSLog.d(TAG, "-----method is onAroundBeginProcess --- ");
-        joinPoint.proceed();
+        return joinPoint.proceed();
     }
 
 
@@ -106,9 +106,9 @@ public class AccessTimeAspect  extends MapAspect<ItemBeginConfig> {
     }
 
     @Around("onAnnotationEndTrack()")
-    public void onAroundEndProcess(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object onAroundEndProcess(ProceedingJoinPoint joinPoint) throws Throwable {
         EPSLog.d(TAG, "-----method is onAroundEndProcess --- ");
-        joinPoint.proceed();
+        return joinPoint.proceed();
     }
 
     @After(POINTCUT_END_TRACK_ANNOTATION)

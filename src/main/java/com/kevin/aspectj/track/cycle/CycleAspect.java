@@ -89,11 +89,11 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
      */
     // 使用了 切片定义
     @Around("onAnnotationBeginTrack()")
-    public void onAroundBeginProcess(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object onAroundBeginProcess(ProceedingJoinPoint joinPoint) throws Throwable {
         EPSLog.d(TAG, "-----method is onAroundBeginProcess --- ");
         // The advised method runs only through this call. Dropping it would skip the method body
         // entirely.
-        joinPoint.proceed();
+        return joinPoint.proceed();
     }
 
     @After(POINTCUT_BEGIN_TRACK_ANNOTATION)
@@ -136,9 +136,9 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
      */
     // 使用了 切片定义
     @Around("onAnnotationEndTrack()")
-    public void onAroundEndProcess(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object onAroundEndProcess(ProceedingJoinPoint joinPoint) throws Throwable {
         EPSLog.d(TAG, "-----method is onAroundEndProcess --- ");
-        joinPoint.proceed();
+        return joinPoint.proceed();
     }
 
     @After(POINTCUT_END_TRACK_ANNOTATION)

@@ -1,10 +1,13 @@
 package com.kevin.aspectj.track.accesstime;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AccessTimeAspectTest {
 
     @Test
-    public void anEndRemovesTheEventItsBeginStored() {
+    public void anEndRemovesTheEventItsBeginStored() throws Throwable {
         assertSame(AccessTimeAspect.aspectOf(), AccessTimeAspect.aspectOf());
         Probe aspect = new Probe();
         aspect.onEndAfter(joinPoint("end"));
@@ -24,6 +27,10 @@ public class AccessTimeAspectTest {
         assertTrue(aspect.has("read"));
         aspect.onEndAfter(joinPoint("end"));
         assertFalse(aspect.has("read"));
+
+        // around advice hands back what the advised method returns
+        assertEquals(3, aspect.onAroundBeginProcess(proceeding("begin", 3)));
+        assertEquals("done", aspect.onAroundEndProcess(proceeding("end", "done")));
     }
 
     @AspectjAccesstimeBeginTrack(eventId = "read")
@@ -41,6 +48,15 @@ public class AccessTimeAspectTest {
         Factory factory = new Factory("AccessTimeAspectTest.java", AccessTimeAspectTest.class);
         return Factory.makeJP(factory.makeSJP(JoinPoint.METHOD_EXECUTION,
                 factory.makeMethodSig("1", method, AccessTimeAspectTest.class.getName(), "", "", "", "void"), 1), this, this);
+    }
+
+    private ProceedingJoinPoint proceeding(String method, Object result) {
+        return new AroundClosure(new Object[]{joinPoint(method)}) {
+            @Override
+            public Object run(Object[] state) {
+                return result;
+            }
+        }.linkClosureAndJoinPoint(69648);
     }
 
     private static class Probe extends AccessTimeAspect {
