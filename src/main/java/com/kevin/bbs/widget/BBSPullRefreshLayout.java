@@ -131,20 +131,22 @@ public class BBSPullRefreshLayout<T> extends FrameLayout {
     public void setRefreshLayoutLinstener(OnRefreshListener refreshListener , OnLoadMoreListener loadMoreListener ){
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if(refreshListener != null){
-                // The state is set after the listener returns. A listener that calls addDatas
-                // synchronously still sees the previous state.
+                // The state is set before the listener runs, so a listener that calls addDatas
+                // synchronously sees this gesture.
                 mCurrentPage = 1;
-                refreshListener.onRefresh(refreshLayout);
                 mRefreshState = RefreshType.PULL_DOWN;
+                refreshListener.onRefresh(refreshLayout);
             }
         });
 
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The listener is called only below the total page count, and it must be non-null
-            // here. At or past the last page the gesture is ignored here.
+            // here. At or past the last page the footer is finished with no more data.
             if(mCurrentPage < mTotalPage){
-                loadMoreListener.onLoadMore(refreshLayout);
                 mRefreshState = RefreshType.PULL_UP;
+                loadMoreListener.onLoadMore(refreshLayout);
+            }else{
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 

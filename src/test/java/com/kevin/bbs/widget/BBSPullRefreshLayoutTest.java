@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +65,27 @@ public class BBSPullRefreshLayoutTest {
         idle();
         assertEquals(Arrays.asList("1a", "1b"), adapter.getDatas());
         assertEquals(1, layout.getmCurrentPage());
+
+        // listeners that answer at once see their own gesture
+        layout.setTotalPage(3);
+        layout.setRefreshLayoutLinstener(
+                refresh -> layout.addDatas(Arrays.asList("1c")),
+                more -> layout.addDatas(Arrays.asList("2c")));
+        layout.getRefreshLayout().autoLoadMore();
+        idle();
+        assertEquals(Arrays.asList("1a", "1b", "2c"), adapter.getDatas());
+        assertEquals(RefreshState.None, layout.getRefreshLayout().getState());
+        layout.getRefreshLayout().autoRefresh();
+        idle();
+        assertEquals(Arrays.asList("1c"), adapter.getDatas());
+        assertEquals(RefreshState.None, layout.getRefreshLayout().getState());
+
+        // a one-page list: pulling up ends the footer instead of leaving it loading
+        layout.setTotalPage(1);
+        layout.getRefreshLayout().autoLoadMore();
+        idle();
+        assertEquals(RefreshState.None, layout.getRefreshLayout().getState());
+        assertEquals(Arrays.asList("1c"), adapter.getDatas());
     }
 
     private static void idle() {
