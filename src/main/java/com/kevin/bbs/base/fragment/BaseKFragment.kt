@@ -32,7 +32,8 @@ abstract class BaseKFragment<T : ViewDataBinding?> : BaseStateFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here. initDataView adds the root to mainLayout later, and mainLayout is the
-        // view returned to the system.
+        // view returned to the system. A root left from an earlier view of this fragment goes first.
+        mBinding?.let { mainLayout.removeView(it.root) }
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
         return mainLayout
     }

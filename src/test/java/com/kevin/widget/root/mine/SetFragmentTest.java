@@ -37,6 +37,13 @@ public class SetFragmentTest {
         assertEquals(version, ((TextView) root.findViewById(R.id.setVersionTxt)).getText().toString());
         assertEquals("跟随系统", ((TextView) root.findViewById(R.id.setLanguageStateTxt)).getText().toString());
 
+        // the page's view made again (detached and attached, as a pager does) holds its content once
+        SetFragment set = (SetFragment) root.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SetFragment).findFirst().get();
+        root.getSupportFragmentManager().beginTransaction().detach(set).commitNow();
+        root.getSupportFragmentManager().beginTransaction().attach(set).commitNow();
+        assertEquals(1, ((ViewGroup) set.getView()).getChildCount());
+
         while (shadowOf(root).getNextStartedActivity() != null) ; // the start's permission request
         int[] rows = {R.id.setHistoryLayout, R.id.setCollectLayout, R.id.setLanguageLayout, R.id.setFeedBackLayout, R.id.setAboutLayout};
         Class<?>[] screens = {BizHistoryActivity.class, BizCollectActivity.class, BizLanguageActivity.class,
