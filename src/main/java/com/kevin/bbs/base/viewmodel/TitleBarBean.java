@@ -51,7 +51,7 @@ public class TitleBarBean {
      */
     public TitleBarBean(String barTitle, boolean isShowBackBtn) {
         this.barTitle.set(barTitle);
-        this.isShowTitle.set(barTitle == null || "".equals(barTitle));
+        this.isShowTitle.set(barTitle != null && !"".equals(barTitle));
         this.isShowBackBtn.set(isShowBackBtn);
         this.rightBtnDrawableId.set(R.mipmap.ic_tab_setting_hl);
         this.rightImageDrawableId.set(R.mipmap.ic_tab_setting_hl);
