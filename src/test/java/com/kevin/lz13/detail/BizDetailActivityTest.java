@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,6 +97,11 @@ public class BizDetailActivityTest {
         assertTrue(content, content.startsWith("坚持的力量") && content.contains("山脚下住着一位老石匠")
                 && content.endsWith("依然愿意举起手中的锤子。"));
         assertEquals("全文完 共182字", text(a, R.id.countCharTxt));
+        // content kept as HTML keeps its markup's styles after the bold title
+        TextView contentView = a.findViewById(R.id.biz_detail_content_txt);
+        contentView.setText("{\"title\":\"坚持的力量\",\"content\":\"<b>山脚下</b>住着一位老石匠\",\"showHtml\":true}");
+        Spanned html = (Spanned) contentView.getText();
+        assertEquals(2, html.getSpans(0, html.length(), StyleSpan.class).length);
 
         RecyclerView recommends = a.findViewById(R.id.detailRecommendListView);
         assertEquals(4, recommends.getAdapter().getItemCount());

@@ -74,7 +74,8 @@ public class JChineseContentView extends JChineseTextView {
                     .setAlign(Layout.Alignment.ALIGN_CENTER)
                     .setBold()
                     .append(Html.fromHtml("<br>"))
-                    .append("\r\n" + Html.fromHtml(LanguageUtil.formateText(UiUtil.removeN(contentBean.getContent()))))
+                    .append("\r\n")
+                    .append(Html.fromHtml(LanguageUtil.formateText(UiUtil.removeN(contentBean.getContent()))))
                     .create());
         }
     }
