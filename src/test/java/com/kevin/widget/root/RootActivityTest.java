@@ -2,6 +2,7 @@ package com.kevin.widget.root;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.kevin.lib.widget.bar.BarImageView;
 import com.kevin.lib.widget.bar.BottomBar;
 import com.kevin.widget.root.home.HomeFragment;
 import com.kevin.widget.root.mine.SetFragment;
@@ -46,6 +48,11 @@ public class RootActivityTest {
 
         pager.setCurrentItem(1, true);
         assertEquals(1, bar.getItemSelectedIndex());
+
+        // an icon declared as a bitmap background is drawn as the tinted mask alone
+        BarImageView icon = new BarImageView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@mipmap/home").build());
+        assertNull(icon.getBackground());
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次，退出App", ShadowToast.getTextOfLatestToast());

@@ -57,12 +57,13 @@ public class BarImageView extends ImageView implements StatusChangeShowImpl {
     }
 
     private void initView() {
-        // A background drawable, when present, becomes the icon and must be a BitmapDrawable; any
-        // other type throws ClassCastException in setRenderPic.
+        // A background drawable, when present, becomes the icon in its place and must be a
+        // BitmapDrawable; any other type throws ClassCastException in setRenderPic.
         if (getBackground() == null) {
             setRenderPic(R.mipmap.ic_tab_setting_hl);
         } else {
             setRenderPic(getBackground());
+            setBackground(null);
         }
     }
 
