@@ -107,7 +107,7 @@ object ShareUtil {
             }
             val uri = getUriForFile(context, f)
             context.sendBroadcast(
-                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
+                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f))
             )
             return uri
         } catch (e: FileNotFoundException) {
@@ -142,9 +142,8 @@ object ShareUtil {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos)
             fos.flush()
             fos.close()
-            val uri = getUriForFile(context, file)
             context.sendBroadcast(
-                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
+                Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
             )
             return isSuccess
         } catch (e: IOException) {

@@ -157,6 +157,9 @@ public class BizDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         assertEquals("image/*", send.getType());
         assertEquals("com.kevin.lz13.fileProvider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        Intent scan = shadowOf(a).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        assertEquals("file", scan.getData().getScheme()); // the media scanner takes file paths only
 
         ((TextView) a.findViewById(R.id.biz_detail_content_txt)).setText("字".repeat(8000));
         a.findViewById(R.id.iv_right).performClick();
