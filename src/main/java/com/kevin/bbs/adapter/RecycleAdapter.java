@@ -27,6 +27,11 @@ public abstract class RecycleAdapter<T> extends RecyclerView.Adapter<RecycleAdap
 
     @Override
     public void onBindViewHolder(@NonNull RecycleAdapter.ViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(v -> {
+            if (clickCallBack != null) {
+                clickCallBack.onItemClick(holder.getAdapterPosition());
+            }
+        });
         onbindDataView(holder.itemView, datas.get(position), position);
     }
 

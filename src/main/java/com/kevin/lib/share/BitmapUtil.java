@@ -31,6 +31,7 @@ public class BitmapUtil {
             AssetManager assets = v.getContext().getAssets();
             InputStream open = assets.open("tmp.png");
             Bitmap qrBitmap= BitmapFactory.decodeStream(open);
+            open.close();
 
             Bitmap bit;
             if(isScale){
