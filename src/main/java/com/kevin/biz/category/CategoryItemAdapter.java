@@ -41,10 +41,15 @@ class CategoryItemAdapter extends SimpleAdapter<CategoryBean.CategoryItem> {
             }
             holder.setText(R.id.biz_category_list_item_title_txt, itemEntry.getTitle());
             holder.setVisible(R.id.biz_category_list_item_categroy_txt, false);
+            holder.setVisible(R.id.biz_category_list_item_message_txt, true);
+            // A recycled row may still carry the category listener; a tap on the title goes to the row.
+            holder.setOnClickListener(R.id.biz_category_list_item_title_txt, null);
+            holder.getView(R.id.biz_category_list_item_title_txt).setClickable(false);
         } else {
             holder.setText(R.id.biz_category_list_item_title_txt, "[" + itemEntry.getCategory() + "]");
             holder.setText(R.id.biz_category_list_item_categroy_txt, itemEntry.getTitle());
             holder.setVisible(R.id.biz_category_list_item_message_txt, false);
+            holder.setVisible(R.id.biz_category_list_item_categroy_txt, true);
             // Only rows without a message get this listener. A tap on the title then opens that
             // category, and taps elsewhere on the row still open the detail.
             holder.setOnClickListener(R.id.biz_category_list_item_title_txt, new CategoryItemCategoryClickListener(this, itemEntry));//列表的分类响应点击事件

@@ -34,8 +34,8 @@ public class CategoryListActivity extends LZ13KCommonActivity<BizCategoryActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The extra is optional. Without it mLinkBean stays null and the fragment is given null
-        // through setData.
+        // The extra is optional. Without it mLinkBean stays null, the title stays empty and the
+        // fragment is given null through setData.
         if (getIntent().hasExtra("/Category/ARG1")) {
             mLinkBean = (LinkBean) getIntent().getSerializableExtra("/Category/ARG1");
             if (mLinkBean != null) {
@@ -49,7 +49,7 @@ public class CategoryListActivity extends LZ13KCommonActivity<BizCategoryActivit
             getBinding().setTitlebean(getTitleData() == null ? null : getTitleData().getValue());
         }
         mCategoryListFragment = new CategoryListFragment();
-        if (getTitleData() != null && getTitleData().getValue() != null) {
+        if (mLinkBean != null && getTitleData() != null && getTitleData().getValue() != null) {
             getTitleData().getValue().barTitle.set(mLinkBean.getTitle());
         }
         // The LinkBean is handed over before the transaction commits, so the fragment holds it
@@ -83,7 +83,7 @@ public class CategoryListActivity extends LZ13KCommonActivity<BizCategoryActivit
 
     @Override
     protected TitleBarBean initTitleBar() {
-        return new TitleBarBean(mLinkBean.getTitle(), true);
+        return new TitleBarBean(mLinkBean == null ? null : mLinkBean.getTitle(), true);
     }
 
     private void initFragment(int containerId, BaseFragment fragment, String tag) {

@@ -161,28 +161,32 @@ public class CategoryListFragment extends BaseKFragment<BizCategoryFragmentViewD
         if (arraySource == null) {
             initLoadRecyclerView();
         }
-        // Observers and the first load are registered only while the list is empty. An empty
-        // result leaves it empty, so the next refresh registers and loads again.
+        // The first load runs only while the list is empty; the observers are registered once.
+        // An empty result leaves it empty, so the next refresh loads again.
         if (arraySource.size() == 0) {
             mViewModel.setLinkBean(mLinkBean);
-            // Each result is applied 500 ms later through handler. When isRefreshOrMore() is true
-            // the list is cleared first, so a refresh replaces items instead of appending.
-            mViewModel.getCategoryLiveDate().observe(this, categoryBean -> handler.postDelayed(() -> {
-                if (categoryBean.isRefreshOrMore()) {
-                    arraySource.clear();
-                }
-                arraySource.addAll(categoryBean.getArraySource());
-                mLoadRecyclerView.completeRefresh();
-                mLoadRecyclerView.setNoMore(categoryBean.isLastPage());
+            if (!mViewModel.getCategoryLiveDate().hasObservers()) {
+                // Each result is applied 500 ms later through handler. When isRefreshOrMore() is true
+                // the list is cleared first, so a refresh replaces items instead of appending.
+                mViewModel.getCategoryLiveDate().observe(this, categoryBean -> handler.postDelayed(() -> {
+                    if (categoryBean.isRefreshOrMore()) {
+                        arraySource.clear();
+                    }
+                    arraySource.addAll(categoryBean.getArraySource());
+                    mLoadRecyclerView.completeRefresh();
+                    mLoadRecyclerView.setNoMore(categoryBean.isLastPage());
 
-            }, 500));
-            // On any error, end the refresh and mark no more pages so that load-more stops firing.
-            mViewModel.getException().observe(this, name -> {
-                mLoadRecyclerView.completeRefresh();
-                mLoadRecyclerView.setNoMore(true);
-            });
+                }, 500));
+                // On any error, end the refresh and mark no more pages so that load-more stops firing.
+                mViewModel.getException().observe(this, name -> {
+                    mLoadRecyclerView.completeRefresh();
+                    mLoadRecyclerView.setNoMore(true);
+                });
+            }
             mViewModel.loadData();
-            initStatistics(mLinkBean.getTitle() + " | " + mLinkBean.getLink());
+            if (mLinkBean != null) {
+                initStatistics(mLinkBean.getTitle() + " | " + mLinkBean.getLink());
+            }
         }
     }
 

@@ -7,16 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kevin.biz.category.viewmodel.repository.CategoryBean;
 import com.kevin.haokan.list.BizHaoKanCategoryListActivityTest;
 import com.kevin.lib.base.bean.LinkBean;
 import com.kevin.lz13.detail.BizDetailActivityTest;
 import com.kevin.widget.biz_category.R;
+import com.kevin.widget.ptlrecyclerview.simpleadapter.ViewHolder;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import site.SiteServer;
 
@@ -64,6 +71,60 @@ public class CategoryListActivityTest {
         Thread.sleep(800);
         row.performClick();
         assertEquals("com.kevin.lz13.detail.BizDetailActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resumedBeforeItsFirstPageListsEachRowOnceAndRecycledRowsKeepTheirOwnKind() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("/Category/ARG1", new LinkBean("http://www.lz13.cn/lizhi/", "励志故事"));
+        ActivityController<CategoryListActivity> controller = Robolectric.buildActivity(CategoryListActivity.class, intent).setup();
+        // back to the screen before the first page is shown
+        controller.pause().resume();
+        CategoryListActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.biz_category_list_RecyclerView);
+        // 3 rows a page: the first page, then the footer loads the second and last one
+        waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        // the row of the first article, with its summary, takes a row without one and then its own again
+        ViewHolder holder = (ViewHolder) list.findViewHolderForAdapterPosition(1);
+        CategoryItemAdapter adapter = (CategoryItemAdapter) list.getAdapter();
+        CategoryBean.CategoryItem plain = new CategoryBean.CategoryItem();
+        plain.setTitle("跑步的少年");
+        plain.setCategory("励志故事");
+        plain.setCategoryLink("http://www.lz13.cn/lizhi/");
+        adapter.onBindViewHolder(holder, plain);
+        TextView category = holder.getView(R.id.biz_category_list_item_categroy_txt);
+        assertEquals(View.VISIBLE, category.getVisibility());
+        assertEquals("跑步的少年", category.getText().toString());
+        adapter.onBindViewHolder(holder, 0);
+        TextView message = holder.getView(R.id.biz_category_list_item_message_txt);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(View.GONE, category.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a tap on the title opens this row's article; the wait clears the rows' 800 ms click limit
+        Thread.sleep(800);
+        View title = holder.getView(R.id.biz_category_list_item_title_txt);
+        float x = title.getLeft() + title.getWidth() / 2f, y = title.getTop() + title.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.kevin.lz13.detail.BizDetailActivity", detail.getComponent().getClassName());
+        assertEquals("http://www.lz13.cn/lizhi/1.html", ((LinkBean) detail.getSerializableExtra("/Detail/ARG1")).getLink());
+    }
+
+    @Test
+    public void openedWithoutACategoryShowsAnUntitledEmptyList() {
+        CategoryListActivity activity = Robolectric.buildActivity(CategoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", ((TextView) activity.findViewById(com.example.duwenzhangbbs2.R.id.tv_title)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.biz_category_list_RecyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -31,7 +31,8 @@ public class CategoryListViewModel extends BaseStateViewModel {
 
     public void loadData(){
         if( mLinkBean == null || mLinkBean.getLink()==null) {
-            LoggerManager.d(this.getClass().getSimpleName()+"  "+mLinkBean.toString());
+            LoggerManager.d(this.getClass().getSimpleName()+"  "+mLinkBean);
+            return;
         }
         CategoryListRepository.loadData(mLinkBean.getLink(), new CommonRequestCallback<CategoryBean>(){
             @Override
