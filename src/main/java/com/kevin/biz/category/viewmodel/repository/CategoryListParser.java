@@ -125,7 +125,7 @@ public class CategoryListParser extends AbstractHtmlParser<CategoryBean> {
             if( page.equals(totalPage) ){
                 bean.setLastPage(true);
             }else{
-                int pageIndex = Integer.parseInt(page)-Integer.parseInt(totalPage);
+                int pageIndex = Integer.parseInt(page)+1;
                 String nextPageLink = "http://www.lz13.cn/archiver/archiver.htm".replace(".htm",pageIndex+".htm");
                 bean.setNextPageBean(new LinkBean(nextPageLink.replace("https","http"),
                         (pageIndex+"")));

@@ -48,5 +48,8 @@ public class CategoryListParserTest {
         assertNull(last.getNextPageBean());
 
         assertTrue(parse("", "<p class=\"t_pages2\">第3页 共计有3页</p>").isLastPage());
+        CategoryBean archiver = parse("", "<p class=\"t_pages2\">第1页 共计有3页</p>");
+        assertFalse(archiver.isLastPage());
+        assertEquals("http://www.lz13.cn/archiver/archiver2.htm", archiver.getNextPageBean().getLink());
     }
 }
