@@ -12,7 +12,7 @@ import com.kevin.biz.roomdata.video.HaoKanCategoryDao;
 
 public abstract class FactoryData extends RoomDatabase {
 
-    private static FactoryData instance = null;
+    private static volatile FactoryData instance = null;
 
     public static FactoryData getInstance(Context context) {
         if (instance == null) {
