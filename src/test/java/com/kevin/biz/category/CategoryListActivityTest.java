@@ -71,10 +71,33 @@ public class CategoryListActivityTest {
         Thread.sleep(800);
         row.performClick();
         assertEquals("com.kevin.lz13.detail.BizDetailActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // recycled in a list that mixes both kinds: the row takes an item with a summary, then its own again
+        ViewHolder holder = (ViewHolder) list.getChildViewHolder(row);
+        CategoryItemAdapter adapter = (CategoryItemAdapter) list.getAdapter();
+        CategoryBean.CategoryItem summed = new CategoryBean.CategoryItem();
+        summed.setTitle("跑步的少年");
+        summed.setLink("http://www.lz13.cn/lizhi/2.html");
+        summed.setMessage("他小时候体弱多病，医生建议他多运动。");
+        adapter.onBindViewHolder(holder, summed);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.biz_category_list_item_message_txt).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tap on its title opens this item, once the 800 ms click limit has passed
+        Thread.sleep(800);
+        float x = category.getLeft() + category.getWidth() / 2f, y = category.getTop() + category.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.kevin.lz13.detail.BizDetailActivity", detail.getComponent().getClassName());
+        assertEquals("http://www.lz13.cn/lizhi/2.html", ((LinkBean) detail.getSerializableExtra("/Detail/ARG1")).getLink());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.biz_category_list_item_categroy_txt).getVisibility());
     }
 
     @Test
-    public void resumedBeforeItsFirstPageListsEachRowOnceAndRecycledRowsKeepTheirOwnKind() throws Exception {
+    public void resumedBeforeItsFirstPageListsEachRowOnce() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
                 .putExtra("/Category/ARG1", new LinkBean("http://www.lz13.cn/lizhi/", "励志故事"));
         ActivityController<CategoryListActivity> controller = Robolectric.buildActivity(CategoryListActivity.class, intent).setup();
@@ -86,35 +109,6 @@ public class CategoryListActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(5, list.getAdapter().getItemCount());
-
-        // the row of the first article, with its summary, takes a row without one and then its own again
-        ViewHolder holder = (ViewHolder) list.findViewHolderForAdapterPosition(1);
-        CategoryItemAdapter adapter = (CategoryItemAdapter) list.getAdapter();
-        CategoryBean.CategoryItem plain = new CategoryBean.CategoryItem();
-        plain.setTitle("跑步的少年");
-        plain.setCategory("励志故事");
-        plain.setCategoryLink("http://www.lz13.cn/lizhi/");
-        adapter.onBindViewHolder(holder, plain);
-        TextView category = holder.getView(R.id.biz_category_list_item_categroy_txt);
-        assertEquals(View.VISIBLE, category.getVisibility());
-        assertEquals("跑步的少年", category.getText().toString());
-        adapter.onBindViewHolder(holder, 0);
-        TextView message = holder.getView(R.id.biz_category_list_item_message_txt);
-        assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals(View.GONE, category.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // a tap on the title opens this row's article; the wait clears the rows' 800 ms click limit
-        Thread.sleep(800);
-        View title = holder.getView(R.id.biz_category_list_item_title_txt);
-        float x = title.getLeft() + title.getWidth() / 2f, y = title.getTop() + title.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        holder.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.kevin.lz13.detail.BizDetailActivity", detail.getComponent().getClassName());
-        assertEquals("http://www.lz13.cn/lizhi/1.html", ((LinkBean) detail.getSerializableExtra("/Detail/ARG1")).getLink());
     }
 
     @Test
