@@ -72,9 +72,9 @@ public class KVideoView extends ConstraintLayout {
         return url;
     }
 
-    //仅在首次设置地址时加载视频
+    //仅在地址变化时加载视频
     public void setUrl(String url) {
-        if (this.url == null) {
+        if (!url.equals(this.url)) {
             mVideoView.setVideoPath(url);
         }
         this.url = url;
@@ -138,8 +138,8 @@ public class KVideoView extends ConstraintLayout {
             int progress = (int) getCurrentProgress(position, totalTime);
             LoggerManager.e("currentProgress :　" + position + "   " + stringForTime(position) + "  " + progress + "   " + totalTime + "    " + stringForTime(totalTime));
             // This runs on the Timer thread, and posting moves the listener calls to the UI
-            // thread. getHandler() is non-null only while the view is attached.
-            getHandler().post(() -> {
+            // thread. While the view is detached, post keeps them until it is attached again.
+            post(() -> {
                 if (mProgressListener != null) {
                     mProgressListener.onKVideoViewProgress(position, progress, totalTime, stringForTime(position));
                 }
@@ -181,9 +181,10 @@ public class KVideoView extends ConstraintLayout {
 
     /**
      * Clears the listeners and the VideoView reference. Every other method dereferences
-     * mVideoView, so the instance cannot be used afterwards.
+     * mVideoView, so the instance cannot be used afterwards. A timer tick holds the same lock, so
+     * this waits for a running tick.
      */
-    public void destory() {
+    public synchronized void destory() {
         mVideoView.pause();
         stopTimer();
         mLoadProgress = null;
@@ -248,8 +249,12 @@ public class KVideoView extends ConstraintLayout {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                KVideoView.this.readProgress();
-                KVideoView.this.readLoadDataProgress();
+                synchronized (KVideoView.this) {
+                    if (mVideoView != null) {
+                        KVideoView.this.readProgress();
+                        KVideoView.this.readLoadDataProgress();
+                    }
+                }
             }
         };
         // The first run has no delay, then it repeats every 500 ms.

@@ -246,10 +246,15 @@ public class PlayVideoView extends ConstraintLayout {
         // First tap on the preview: the page is fetched in the background, and playback starts
         // once the mp4 address returns. The preview hides at once, before the address is known.
         if (mViewHolder.getView(R.id.play_video_first_show_group).getVisibility() == VISIBLE) {
+            String htmlUrl = mHtmlUrl;
             parserVideoUrl(mHtmlUrl, url -> post(() -> {
                         LoggerManager.e("parserVideoUrl url " + url);
-                        // KVideoView loads only its first address. After reset, a new address is
-                        // ignored and play resumes the earlier video.
+                        // A card reset or given another page meanwhile shows its preview again:
+                        // the late address is dropped.
+                        if (!htmlUrl.equals(mHtmlUrl) || mViewHolder.getView(R.id.play_video_first_show_group).getVisibility() == VISIBLE) {
+                            return;
+                        }
+                        // KVideoView loads a new address, and the same one again resumes it.
                         mPlayVideoview.setUrl(url);
                         mPlayVideoview.play();
                     }
@@ -353,7 +358,7 @@ public class PlayVideoView extends ConstraintLayout {
     private void parserVideoUrl(String url, OnParserUrl listener) {
         // The page is fetched off the UI thread, and the listener runs on that worker thread, so
         // callers must post back. If the playurl marker is absent or the request fails, the
-        // listener is never called.
+        // listener is never called; a failed request resets the card.
         new Thread(() -> {
             try {
                 Document doc = Jsoup.connect(url).get();
@@ -371,6 +376,8 @@ public class PlayVideoView extends ConstraintLayout {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // The preview comes back, so a tap can try again.
+                post(this::reset);
             }
         }).start();
     }

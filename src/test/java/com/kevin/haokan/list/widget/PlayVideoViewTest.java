@@ -80,6 +80,15 @@ public class PlayVideoViewTest {
         assertEquals("01:40", current.getText().toString());
         assertEquals("03:20", ((TextView) player.findViewById(R.id.play_video_view_second_total)).getText().toString());
 
+        // off the window while it plays (its row scrolled away), the timer keeps ticking, and
+        // back on it the card shows the position
+        controller.get().setContentView(new View(controller.get()));
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 75, true);
+        Thread.sleep(1200);
+        controller.get().setContentView(player);
+        idleUntil(() -> "02:30".equals(current.getText().toString()));
+        assertEquals("02:30", current.getText().toString());
+
         // another tap swaps to the slim controls, which now show the title too
         player.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -88,5 +97,21 @@ public class PlayVideoViewTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.play_video_view_title).getVisibility());
         player.reset();
         assertFalse(video.isPlaying());
+
+        // reset before its page comes back, the card stays on its preview
+        player.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        player.reset();
+        idleUntil(() -> video.isPlaying());
+        assertFalse(video.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.play_video_first_show_group).getVisibility());
+
+        // given another video (a recycled row), the card plays that one
+        player.setUrl("https://haokan.baidu.com/v?vid=6");
+        player.reset();
+        player.performClick();
+        idleUntil(() -> video.isPlaying());
+        assertEquals("https://haokan.baidu.com/video/v6.mp4", shadowOf(video).getVideoPath());
+        player.reset();
     }
 }
