@@ -55,17 +55,15 @@ public class BizHaoKanCategoryListFragment extends BaseKFragment<BizHaoKanCatego
             }
             mArraySource.addAll(data.getArraySource());
 
-            // Only a non-empty page notifies the adapter, ends the refresh and hides the progress
-            // bar.
-            if (!data.getArraySource().isEmpty()) {
-                if (mLoadRecyclerView.getAdapter() != null) {
-                    mLoadRecyclerView.getAdapter().notifyDataSetChanged();
-                }
-                mLoadRecyclerView.completeRefresh();
-                // Any hasMore value other than 1 marks the list as having no more pages.
-                mLoadRecyclerView.setNoMore(data.getHasMore() != 1);
-                getBinding().bizCategoryListPb.setVisibility(View.GONE);
+            // Every page, an empty one too, notifies the adapter, ends the refresh and hides the
+            // progress bar.
+            if (mLoadRecyclerView.getAdapter() != null) {
+                mLoadRecyclerView.getAdapter().notifyDataSetChanged();
             }
+            mLoadRecyclerView.completeRefresh();
+            // Any hasMore value other than 1 marks the list as having no more pages.
+            mLoadRecyclerView.setNoMore(data.getHasMore() != 1);
+            getBinding().bizCategoryListPb.setVisibility(View.GONE);
         });
 
     }

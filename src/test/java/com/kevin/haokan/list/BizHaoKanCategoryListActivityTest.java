@@ -105,5 +105,21 @@ public class BizHaoKanCategoryListActivityTest {
         assertEquals("https://haokan.baidu.com/video/v1.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         controller.pause();
+
+        // a category of fewer than ten videos: its next page comes back empty, and the list ends
+        HaoKanCategoryBean few = new HaoKanCategoryBean();
+        few.setSearchKey("搞笑精选第2期");
+        HaoKanCategoryRepository.loadCategroyImageUrl(few, null);
+        idleUntil(() -> !few.getArraySource().isEmpty());
+        AutoLoadRecyclerView fewList = Robolectric.buildActivity(BizHaoKanCategoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BizHaoKanCategoryListActivity.class).putExtra("/HaoKan/ARG1", few))
+                .setup().get().findViewById(R.id.biz_category_list_RecyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        fewList.scrollToPosition(2);
+        BooleanSupplier noMore = () -> fewList.findViewHolderForAdapterPosition(2) != null
+                && ((ViewGroup) fewList.findViewHolderForAdapterPosition(2).itemView).getChildAt(1).getVisibility() == View.VISIBLE;
+        idleUntil(noMore);
+        assertTrue(noMore.getAsBoolean());
+        assertEquals(1, fewList.getAdapter().getItemCount());
     }
 }

@@ -52,8 +52,9 @@ public class BizHaoKanCategoryListViewModel extends BaseStateViewModel {
     }
 
     /**
-     * Advances one page. The repository clears the item list before parsing, so the bean then
-     * holds only that page's items.
+     * Fetches the next page and advances the page counter once it arrives, so a failed page is
+     * fetched again. The repository clears the item list before parsing, so the bean then holds
+     * only that page's items.
      */
     public void loadMoreData() {
         HaoKanCategoryBean bean = getBeanData().getValue();
@@ -63,11 +64,11 @@ public class BizHaoKanCategoryListViewModel extends BaseStateViewModel {
 
         bean.setLoadOrMoreData(false);
 
-        mCurrentPage += 1;
-        BizHaoKanCategoryListRepository.loadData(mCurrentPage, bean, new CommonRequestCallback<HaoKanCategoryBean>() {
+        BizHaoKanCategoryListRepository.loadData(mCurrentPage + 1, bean, new CommonRequestCallback<HaoKanCategoryBean>() {
             @Override
             public void onSuccess(HaoKanCategoryBean data) {
                 super.onSuccess(data);
+                mCurrentPage += 1;
                 getBeanData().setValue(data);
             }
         });
