@@ -99,6 +99,8 @@ public class HaoKanCategroyFragment extends BaseKFragment<BizHaokanCategoryViewD
             @Override
             protected void onBindViewHolder(ViewHolder holder, HaoKanCategoryBean itemBean) {
                 holder.setText(R.id.biz_category_list_item_title_txt, itemBean.getSearchKey());
+                // The row's category, for the request below to find its row still showing it.
+                holder.getConvertView().setTag(itemBean);
                 // Takes the row's own click so only the dedicated click view below navigates.
                 holder.getConvertView().setOnClickListener(view -> {
                     // 拦截选择事件
@@ -114,18 +116,25 @@ public class HaoKanCategroyFragment extends BaseKFragment<BizHaokanCategoryViewD
                             .withTransition(R.anim.slide_in_right, R.anim.slide_none)
                             .navigation(HaoKanCategroyFragment.this.getActivity());
                 });
-                // The cover comes from the database or an earlier fetch.
+                // The cover comes from the database or an earlier fetch; without one, a recycled
+                // row drops the cover of its former category.
                 if (itemBean.getImageSrc() != null) {
                     Glide.with(mContext).load(itemBean.getImageSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into((ImageView) holder.getView(R.id.biz_category_list_item_img));
+                } else {
+                    Glide.with(mContext).clear((ImageView) holder.getView(R.id.biz_category_list_item_img));
                 }
                 // Every bind of a category without results starts a request. Rows rebuilt from the
-                // database have a cover but no results, so they fetch too.
+                // database have a cover but no results, so they fetch too. The cover goes into the
+                // row only while it still shows this category.
                 if (itemBean.getArraySource().isEmpty()) {  //请求网络
                     getShareViewModel(HaoKanCategroyViewModel.class)
-                            .loadImageImage(itemBean,
-                                    bean -> Glide.with(mContext).load(bean.getImageSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                                            .into((ImageView) holder.getView(R.id.biz_category_list_item_img)));
+                            .loadImageImage(itemBean, bean -> {
+                                if (holder.getConvertView().getTag() == bean) {
+                                    Glide.with(mContext).load(bean.getImageSrc()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .into((ImageView) holder.getView(R.id.biz_category_list_item_img));
+                                }
+                            });
                 }
             }
         });

@@ -40,8 +40,8 @@ public class HaoKanCategroyViewModel extends BaseStateViewModel {
     }
 
     /**
-     * Upsert keyed by searchKey. Both paths reset insertTime, and a null imageSrc overwrites any
-     * stored cover.
+     * Upsert keyed by searchKey. Both paths reset insertTime, and a null imageSrc keeps the stored
+     * cover.
      */
     public void insertData(HaoKanCategoryBean categoryBean) {
         HaoKanCategoryDao mHaoKanCategroyDao = FactoryData.getInstance(AppUtil.getContext()).getHaokanCategoryDao();
@@ -53,7 +53,9 @@ public class HaoKanCategroyViewModel extends BaseStateViewModel {
             categoryData.insertTime = System.currentTimeMillis();
             mHaoKanCategroyDao.insertData(categoryData);
         } else {
-            categoryData.imageSrc = categoryBean.getImageSrc();
+            if (categoryBean.getImageSrc() != null) {
+                categoryData.imageSrc = categoryBean.getImageSrc();
+            }
             categoryData.insertTime = System.currentTimeMillis();
             mHaoKanCategroyDao.updateData(categoryData);
         }
