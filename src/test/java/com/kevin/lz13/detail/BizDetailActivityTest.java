@@ -213,6 +213,10 @@ public class BizDetailActivityTest {
         a.findViewById(reload).performClick();
         waitFor(() -> a.findViewById(reload) == null);
         assertTrue(text(a, R.id.biz_detail_content_txt).startsWith("一粒种子的旅行"));
+
+        // a page that is no article (here the site's main page) fails the same way
+        BizDetailActivity notArticle = open(WWW, "励志一生");
+        waitFor(() -> notArticle.findViewById(reload) != null);
     }
 
     private static BizDetailActivity open(String link, String title) {

@@ -56,8 +56,11 @@ public class DetailParser extends AbstractHtmlParser<DetailBean> {
 
         if (postHead != null) {
             LoggerManager.d("postHead " + postHead.html());
+            Element submitted = postHead.getElementsByClass("submitted").first();
             // 时间
-            time = postHead.getElementsByClass("submitted").first().text();
+            if (submitted != null) {
+                time = submitted.text();
+            }
             // 标题
             if (postHead.getElementsByTag("h2").first() != null) {
                 title = postHead.getElementsByTag("h2").first().text();
@@ -65,10 +68,13 @@ public class DetailParser extends AbstractHtmlParser<DetailBean> {
                 title = documentTitle;
             }
             // 分类
-            category = postHead.getElementsByClass("submitted").first().getElementsByTag("a").last().attr("title");
-            // replace changes every "https" in the string, not only the scheme. The same replace
-            // at the end then finds nothing.
-            categoryLink = postHead.getElementsByClass("submitted").first().getElementsByTag("a").last().attr("href").replace("https", "http");
+            Element categoryTag = submitted != null ? submitted.getElementsByTag("a").last() : null;
+            if (categoryTag != null) {
+                category = categoryTag.attr("title");
+                // replace changes every "https" in the string, not only the scheme. The same replace
+                // at the end then finds nothing.
+                categoryLink = categoryTag.attr("href").replace("https", "http");
+            }
         }
 
 
@@ -76,9 +82,10 @@ public class DetailParser extends AbstractHtmlParser<DetailBean> {
             LoggerManager.d("message " + postContent.html());
             // 推荐
             try {
-                // Any exception while reading recommends, such as a missing ul, is logged and
-                // skipped. That also skips the biaogeTitle title fallback.
-                Elements recommends = postContent.getElementsByTag("ul").first().getAllElements();
+                // Any exception while reading recommends is logged and skipped. That also skips
+                // the biaogeTitle title fallback. A missing ul gives no recommends.
+                Element recommendList = postContent.getElementsByTag("ul").first();
+                Elements recommends = recommendList != null ? recommendList.getAllElements() : new Elements();
                 for (Element recommend : recommends) {
                     if (recommend.tag() != null && "li".equals(recommend.tag().getName())) {
                         String linkRecommend = recommend.getElementsByTag("a").first().attr("href").replace("https", "http");

@@ -43,9 +43,19 @@ public class DetailRepository {
 
                             }
                         });
-                        DetailBean detailBean = detailParser.excuteParse();
-                        // With a null callback the result is dropped. Only network errors reach
-                        // onFailure, and any parsed bean goes to onSuccess.
+                        DetailBean detailBean;
+                        try {
+                            detailBean = detailParser.excuteParse();
+                        } catch (Exception e) {
+                            // A page the parser cannot read, such as one without the MainBody,
+                            // content and node-8890 ids, fails like a network error.
+                            if (callback != null) {
+                                callback.onFailure(null, new ApiException(100, "数据异常"));
+                            }
+                            return;
+                        }
+                        // With a null callback the result is dropped. Network errors and pages that
+                        // fail to parse reach onFailure, and any parsed bean goes to onSuccess.
                         if (callback != null) {
                             callback.onSuccess(detailBean);
                         }

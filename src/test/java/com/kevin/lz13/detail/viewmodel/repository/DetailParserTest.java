@@ -35,6 +35,15 @@ public class DetailParserTest {
         // a second line of under 3 chars stays even though the title holds it
         assertEquals("标题\n二", parse("<div class=\"PostHead\"><h2>标题文字</h2><div class=\"submitted\"><a>x</a></div></div>"
                 + "<div class=\"PostContent\"><p>导语</p><p>标题</p><p>二</p></div>").getContent());
+
+        // a head without the submitted line, or with one that holds no link, still gives title and text
+        for (String head : new String[]{"", "<div class=\"submitted\">2020-01-01</div>"}) {
+            bean = parse("<div class=\"PostHead\"><h2>标题文字</h2>" + head + "</div>"
+                    + "<div class=\"PostContent\"><p>导语</p><p>正文</p></div>");
+            assertEquals("标题文字", bean.getTitle());
+            assertNull(bean.getCategory());
+            assertEquals("正文", bean.getContent());
+        }
     }
 
     @Test
