@@ -64,7 +64,7 @@ public class BizSearchFragment extends BaseKFragment<BizSearchFragmentViewData>
     {
         super.onResume();
 
-        if (null == arraySource || arraySource.isEmpty())
+        if (null == mWebView)
         {
             mViewModel.getSearchDatas().observe(this, arraySearchData -> initFlexData(arraySearchData));
             mViewModel.qureySearchHistory();

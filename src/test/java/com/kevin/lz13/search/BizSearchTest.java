@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +26,7 @@ import com.kevin.biz.roomdata.FactoryData;
 import com.kevin.biz.roomdata.search.SearchDao;
 import com.kevin.biz.roomdata.search.SearchData;
 import com.kevin.lib.base.bean.LinkBean;
+import com.kevin.lz13.search.viewmodel.BizSearchViewModel;
 import com.kevin.lz13.search.viewmodel.webview.InJavaScriptLocalObj;
 import com.kevin.widget.root.RootActivity;
 
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.jsoup.Jsoup;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BizSearchTest {
@@ -74,12 +78,16 @@ public class BizSearchTest {
 
     @Test
     public void resultsPageFillsTheListPagesRefreshesAndOpensTheArticle() throws Exception {
-        BizSearchActivity activity = open();
+        ActivityController<BizSearchActivity> screen = open();
+        BizSearchActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.biz_search_list_RecyclerView);
         search(activity, "宇宙飞船");
         hand(activity);
         idle(() -> texts(activity.getWindow().getDecorView()).contains("未搜索到相关数据"));
         assertEquals(0, list.getAdapter().getItemCount());
+        // leaving the screen with no rows and coming back: each page still comes in once
+        screen.pause().stop().restart().start().resume();
+        idle();
 
         search(activity, "坚持");
         hand(activity);
@@ -91,6 +99,7 @@ public class BizSearchTest {
         hand(activity);
         idle(() -> texts(list).contains("读书的意义"));
         assertTrue(texts(list).containsAll(Arrays.asList("坚持的力量", "跑步的少年", "从零开始的勇气", "(2021-03-12)")));
+        assertEquals(4, list.getAdapter().getItemCount());
 
         long t = SystemClock.uptimeMillis();
         int[][] pull = {{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 300},
@@ -109,11 +118,27 @@ public class BizSearchTest {
         LinkBean bean = (LinkBean) detail.getSerializableExtra("/Detail/ARG1");
         assertEquals("http://www.lz13.cn/lizhi/1.html", bean.getLink());
         assertEquals("坚持的力量", bean.getTitle());
+
+        // a lookup that lands on a page without the redirect script (here the article itself) gives
+        // no address and throws nothing on the io thread (on a device that ends the app); the next
+        // lookup still gives one
+        BizSearchViewModel model = new ViewModelProvider(activity).get(BizSearchViewModel.class);
+        List<Object> got = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler crashReport = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> got.add(e));
+        try {
+            model.souGouUrl2Lz13Url("http://www.lz13.cn/lizhi/1.html", got::add);
+            model.souGouUrl2Lz13Url("https://www.sogou.com/link?url=2", got::add);
+            idle(() -> got.contains("http://www.lz13.cn/lizhi/2.html"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashReport);
+        }
+        assertEquals(List.of("http://www.lz13.cn/lizhi/2.html"), got);
     }
 
     @Test
     public void chipSearchesItsKeyAndClearingEmptiesListAndChips() throws Exception {
-        BizSearchActivity activity = open();
+        BizSearchActivity activity = open().get();
         search(activity, "读书");
         hand(activity);
         RecyclerView list = activity.findViewById(R.id.biz_search_list_RecyclerView);
@@ -139,13 +164,13 @@ public class BizSearchTest {
         assertTrue(FactoryData.getInstance(activity).getSearchDao().getAllSearch().isEmpty());
     }
 
-    private static BizSearchActivity open() {
+    private static ActivityController<BizSearchActivity> open() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/search/path").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        BizSearchActivity activity = Robolectric.buildActivity(BizSearchActivity.class, intent).setup().get();
+        ActivityController<BizSearchActivity> screen = Robolectric.buildActivity(BizSearchActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen;
     }
 
     private static void search(BizSearchActivity activity, String key) {

@@ -191,13 +191,19 @@ public class BizSearchViewModel extends BaseStateViewModel implements IJavaScrip
       @Override
       public void onFailure(RequestCall call, ApiException e) {
         super.onFailure(call, e);
-        if (getShowLoading() != null) {
-          getShowLoading().hideLoading();
-        }
-        if (getShowToast() != null) {
-          getShowToast().showToastTop(e.getMessage());
-        }
-        clearListData();
+        // Runs on the callback's thread too, so the screen is told on the main looper.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            if (getShowLoading() != null) {
+              getShowLoading().hideLoading();
+            }
+            if (getShowToast() != null) {
+              getShowToast().showToastTop(e.getMessage());
+            }
+            clearListData();
+          }
+        });
       }
     });
   }
@@ -212,6 +218,9 @@ public class BizSearchViewModel extends BaseStateViewModel implements IJavaScrip
         Element headTag = doc.getElementsByTag("head").first();
         LoggerManager.d("souGouUrl2Lz13Url  " + title + "  " + headTag.html());
         Elements scriptTag = headTag.getElementsByTag("script");
+        if (scriptTag.first() == null) {
+          return;
+        }
         // Strips the redirect wrapper from the first head script. For example,
         // window.location.replace("abc") becomes abc.
         String url13 = scriptTag.first().html().replace("window.location.replace(\"", "").replace("\")", "");
