@@ -20,7 +20,6 @@ import com.kevin.lz13.mine.collect.viewmodel.BizCollectViewModel;
 import com.kevin.lz13.mine.databinding.BizCollectFragmentViewData;
 
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,10 +63,9 @@ public class BizCollectFragment extends BaseKFragment<BizCollectFragmentViewData
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BizCollectViewModel model = getShareViewModel(BizCollectViewModel.class);
-        // Observers are bound to the activity's lifecycle, not the fragment's. requireNonNull
-        // throws if the fragment is not attached.
-        model.getArraySourceLiveData().observe(Objects.requireNonNull(getActivity()), this::showRecommendList);
-        model.getStateLiveData().observe(getActivity(), this::showStateView);
+        // Observers are bound to the fragment's view, so they go with it.
+        model.getArraySourceLiveData().observe(getViewLifecycleOwner(), this::showRecommendList);
+        model.getStateLiveData().observe(getViewLifecycleOwner(), this::showStateView);
         model.queryListData();
     }
 

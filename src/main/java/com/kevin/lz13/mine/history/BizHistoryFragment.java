@@ -21,7 +21,6 @@ import com.kevin.lz13.mine.databinding.BizHistoryFragmentViewData;
 import com.kevin.lz13.mine.history.viewmodel.BizHistoryViewModel;
 
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,14 +63,14 @@ public class BizHistoryFragment extends BaseKFragment<BizHistoryFragmentViewData
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final BizHistoryViewModel viewModel = getShareViewModel(BizHistoryViewModel.class);
-        // Observers are tied to the activity's lifecycle, not this fragment's.
-        viewModel.getArraySourceLiveData().observe(Objects.requireNonNull(getActivity()), new Observer<List<HistoryData>>() {
+        // Observers are tied to this fragment's view, so they go with it.
+        viewModel.getArraySourceLiveData().observe(getViewLifecycleOwner(), new Observer<List<HistoryData>>() {
             @Override
             public void onChanged(List<HistoryData> data) {
                 showList(data);
             }
         });
-        viewModel.getStateLiveData().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getStateLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 showStateView(aBoolean);

@@ -1,6 +1,7 @@
 package com.kevin.lz13.mine.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -20,6 +24,9 @@ import com.kevin.lib.base.bean.LinkBean;
 import com.kevin.lib.util.AppUtil;
 import com.kevin.lib.widget.dialog.widget.PSSampleDialog;
 import com.kevin.lz13.mine.R;
+import com.kevin.lz13.mine.collect.BizCollectActivity;
+import com.kevin.lz13.mine.collect.viewmodel.BizCollectViewModel;
+import com.kevin.lz13.mine.history.viewmodel.BizHistoryViewModel;
 import com.kevin.widget.root.RootActivity;
 
 import org.junit.Test;
@@ -77,6 +84,23 @@ public class BizHistoryActivityTest {
         history.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, find(history.getWindow().getDecorView(), "暂无浏览数据可被清除").size());
+    }
+
+    @Test
+    public void listRemovedFromItsScreenNoLongerObservesTheScreensViewModel() {
+        FragmentActivity collect = Robolectric.buildActivity(BizCollectActivity.class).setup().get();
+        FragmentActivity history = Robolectric.buildActivity(BizHistoryActivity.class).setup().get();
+        remove(collect, R.id.biz_collect_activity_fragment);
+        remove(history, R.id.biz_history_activity_fragment);
+        BizCollectViewModel collects = new ViewModelProvider(collect).get(BizCollectViewModel.class);
+        BizHistoryViewModel histories = new ViewModelProvider(history).get(BizHistoryViewModel.class);
+        assertFalse(collects.getArraySourceLiveData().hasObservers() || collects.getStateLiveData().hasObservers());
+        assertFalse(histories.getArraySourceLiveData().hasObservers() || histories.getStateLiveData().hasObservers());
+    }
+
+    private static void remove(FragmentActivity a, int id) {
+        FragmentManager fragments = a.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(id)).commitNow();
     }
 
     private static Activity read(Activity from, String link, String title) throws Exception {
