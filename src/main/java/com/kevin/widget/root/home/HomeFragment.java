@@ -103,15 +103,17 @@ public class HomeFragment extends BaseKFragment<BizHomeFragmentModelView>{
         initSectionListView();
         mViewModel.getHomeBeanData().observe(this,jsonStatusBeanHuaWeiHomeBean -> {
             // The content is replaced rather than appended, so repeated refreshes do not add
-            // duplicate entries.
+            // duplicate entries. The adapter reads this same list, so it is told at once.
             mArraySource.clear();
             mArraySource.addAll(jsonStatusBeanHuaWeiHomeBean);
+            mAdapter.notifyDataSetChanged();
             refreshDataDelay();
         });
     }
 
     private void refreshDataDelay() {
-        // After 1000 ms the spinner and loading dialog close and the adapter gets the new list.
+        // After 1000 ms the spinner and loading dialog close and the adapter is handed the list
+        // again.
         handler.postDelayed(()->{
             if(mPullRefreshLayout.getRefreshing()){
                 mPullRefreshLayout.setRefreshing(false);

@@ -12,14 +12,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kevin.lib.base.bean.LinkBean;
 import com.kevin.pull.layout.PullRefreshLayout;
 import com.kevin.widget.root.R;
 import com.kevin.widget.root.RootActivity;
+import com.kevin.widget.root.home.viewmodel.HomeViewModel;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -77,6 +82,15 @@ public class HomeFragmentTest {
         LinkBean section = (LinkBean) category.getSerializableExtra("/Category/ARG1");
         assertEquals("最新文章", section.getTitle());
         assertEquals("http://www.lz13.cn/new/", section.getLink());
+
+        // a refresh that brings fewer rows: scrolling before the spinner closes reads only those rows
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ((MutableLiveData<List<LinkBean>>) new ViewModelProvider(home).get(HomeViewModel.class).getHomeBeanData())
+                .setValue(Arrays.asList(section.setType(1), article.setType(0)));
+        list.scrollBy(0, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("坚持的力量", text(list, 1, R.id.homeListItemMessageTxt));
         assertFalse(activity.isFinishing());
     }
 }
