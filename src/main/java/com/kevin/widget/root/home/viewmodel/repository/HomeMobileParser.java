@@ -116,11 +116,11 @@ public class HomeMobileParser extends AbstractHtmlParser<HomeBean> {
             Iterator<Element> item_iterator = item_list.iterator();
             while (item_iterator.hasNext()) {
                 Element arrayItem = item_iterator.next();
-                // The ul's position picks its tab title. More lists than titles throws
-                // IndexOutOfBoundsException, and nothing here catches it.
+                // The ul's position picks its tab title. A list past the last title gets an
+                // empty one.
                 int index = item_list.indexOf(arrayItem);
                 HomeBean.Item item = new HomeBean.Item();
-                item.setTitle(titles.get(index));
+                item.setTitle(index < titles.size() ? titles.get(index) : "");
                 Elements link_list = arrayItem.getElementsByTag("li");
                 Iterator<Element> link_iterator = link_list.iterator();
                 while (link_iterator.hasNext()) {
