@@ -179,10 +179,10 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
             // A limit equal to the page count keeps every created page attached. For example, 5
             // categories give a limit of 5.
             mViewPager.setOffscreenPageLimit(mFragments.size());
-            // A saved value of 2 reselects page 2, and -1 selects page 0. The saved value must be
-            // below the new page count.
+            // A saved value of 2 reselects page 2, and -1 or a value past the new page count
+            // selects page 0.
             int position = mCurrentItemPosition;
-            if (position == -1) {
+            if (position == -1 || position >= mFragments.size()) {
                 position = 0;
             }
             ((BaseFragment) mFragments.get(position)).onRefreshView();
@@ -232,7 +232,7 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    setTextState(((TextView) tab.getCustomView().findViewById(R.id.biz_home_category_tab_item_name)), R.dimen.sp_13, false);
+                    setTextState(((TextView) tab.getCustomView().findViewById(R.id.biz_home_category_tab_item_name)), R.dimen.sp_18, true);
                 }
             }
         });

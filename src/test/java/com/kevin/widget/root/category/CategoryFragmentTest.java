@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,14 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kevin.lib.base.bean.LinkBean;
+import com.kevin.lib.base.database.xml.DataXmlManager;
+import com.kevin.lib.util.AppUtil;
 import com.kevin.widget.root.R;
 import com.kevin.widget.root.RootActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +42,8 @@ public class CategoryFragmentTest {
 
     @Test
     public void tabsFromSitePagesLoadUntilLastAndPopupJumps() throws Exception {
-        RootActivity activity = Robolectric.buildActivity(RootActivity.class).setup().get();
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
+        RootActivity activity = controller.get();
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottomBar)).getChildAt(1)).getChildAt(1).performClick();
         TabLayout tabs = activity.findViewById(R.id.categoryListTabLayout);
         ViewPager pager = activity.findViewById(R.id.categoryViewPager);
@@ -61,5 +69,21 @@ public class CategoryFragmentTest {
         grid.getChildAt(3).findViewById(R.id.biz_root_fragment_category_pop_item_layout).performClick();
         assertFalse(pop.isShowing());
         assertEquals(3, pager.getCurrentItem());
+
+        // recreated on page 3 while the saved categories are now two: page 0 shows
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        List<LinkBean> categories = DataXmlManager.getInstance(AppUtil.getContext()).getSaveArray(LinkBean.class);
+        DataXmlManager.getInstance(AppUtil.getContext()).saveArray(LinkBean.class, categories.subList(0, 2));
+        try {
+            RootActivity again = Robolectric.buildActivity(RootActivity.class).setup(saved).get();
+            TabLayout againTabs = again.findViewById(R.id.categoryListTabLayout);
+            waitFor(() -> againTabs.getTabCount() == 2);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(0, ((ViewPager) again.findViewById(R.id.categoryViewPager)).getCurrentItem());
+            assertEquals("励志故事", tabText(againTabs, 1));
+        } finally {
+            DataXmlManager.getInstance(AppUtil.getContext()).saveArray(LinkBean.class, categories);
+        }
     }
 }
