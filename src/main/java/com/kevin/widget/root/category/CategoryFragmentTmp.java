@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -92,7 +91,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         super.onActivityCreated(savedInstanceState);
         // Created here so it is ready before onRefreshView, which uses mViewModel without a null
         // check.
-        mViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        mViewModel = (CategoryViewModel) getViewModel(CategoryViewModel.class);
         LoggerManager.d("CategoryFragment :　onActivityCreated");
     }
 
@@ -116,6 +115,9 @@ public class CategoryFragmentTmp extends BaseKFragment {
         if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() == 0) {
             this.showDialogLoading(getResources().getString(R.string.biz_lz13_loading));
             mViewModel.getCategoryBeanData().observe(this, list -> {
+                // Each refresh before the pages exist adds an observer and a load; only the first
+                // list builds the pages and tabs.
+                if (mFragments.size() > 0) return;
                 addFragmentView(list);
                 initTablayoutView(list);
                 dismissLoading();
@@ -154,7 +156,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                setTextState(((TextView) tab.getCustomView().findViewById(R.id.biz_home_category_tab_item_name)), R.dimen.sp_13, false);
+                setTextState(((TextView) tab.getCustomView().findViewById(R.id.biz_home_category_tab_item_name)), R.dimen.sp_18, true);
             }
         });
     }

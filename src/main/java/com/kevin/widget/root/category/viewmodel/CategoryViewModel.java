@@ -23,28 +23,38 @@ public class CategoryViewModel extends BaseStateViewModel {
 
 
     /**
-     * A cached list is used whenever it is non-null, even if empty, so the network is only hit
-     * when nothing has been saved yet.
+     * A cached list is used whenever it holds categories, so the network is only hit when none
+     * have been saved yet.
      */
     public void loadData() {
         List<LinkBean> cache = DataXmlManager.getInstance(AppUtil.getContext()).getSaveArray(LinkBean.class);
-        if (cache != null) {
+        if (cache != null && cache.size() > 0) {
             mCategoryBeanData.setValue(cache);
         } else {
             MainRepository.loadData(new CommonRequestCallback<List<LinkBean>>() {
                 @Override
                 public void onSuccess(List<LinkBean> bean) {
                     super.onSuccess(bean);
-                    // A null result is dropped, and failures only go to the base callback, so
-                    // observers keep whatever value they had.
+                    // A null result is dropped, so observers keep whatever value they had.
                     if (bean != null) {
                         mCategoryBeanData.setValue(bean);
+                    }
+                    if (getReloadTipsView() != null) {
+                        getReloadTipsView().removeReladTipsView();
                     }
                 }
 
                 @Override
                 public void onFailure(RequestCall call, ApiException e) {
                     super.onFailure(call, e);
+                    // The observers hear nothing of a failure, so the loading view is closed here
+                    // and the reload tip asks again.
+                    if (getShowLoading() != null) {
+                        getShowLoading().hideLoading();
+                    }
+                    if (getReloadTipsView() != null) {
+                        getReloadTipsView().addReloadTipsView(v -> loadData());
+                    }
                 }
             });
         }

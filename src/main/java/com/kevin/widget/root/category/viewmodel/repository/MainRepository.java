@@ -41,8 +41,8 @@ public class MainRepository {
                     @Override
                     public void onSuccess(String content) {
                         MainBean bean = htmlParser(content);
-                        // With no categories parsed, neither the callback nor the cache write
-                        // happens, so the caller hears neither success nor failure.
+                        // With no categories parsed, nothing is cached and the caller hears of a
+                        // failure.
                         if (bean.getArraySoruceCategory().size() > 0) {
                             if (callback != null) {
                                 callback.onSuccess(bean.getArraySoruceCategory());
@@ -52,6 +52,8 @@ public class MainRepository {
                             new Thread(() -> {
                                 DataXmlManager.getInstance(AppUtil.getContext()).saveArray(LinkBean.class, bean.getArraySoruceCategory());
                             }).start();
+                        } else if (callback != null) {
+                            callback.onFailure(null, new ApiException(100, "数据异常"));
                         }
                         LoggerManager.d(bean.toString());
                     }
