@@ -90,7 +90,7 @@ abstract class LZ13KCommonActivity<T : ViewDataBinding> : BaseStateActivity() {
             val config = SystemBarConfig()
                 .setColor(StatusBarColor)
                 .setLollipopColor(StatusBarColor).setFrontDark(true)
-                .setNavigationBarColor(0x00000000)//设置导航栏背景色
+                .setNavigationBarColor(Color.TRANSPARENT)//设置导航栏背景色
             return config
         }
 
