@@ -67,7 +67,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
      */
     private void init(Context context, AttributeSet attrs) {
         //关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Hardware canvases before API 18 do not support clipPath, so the view draws in
             // software there.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
