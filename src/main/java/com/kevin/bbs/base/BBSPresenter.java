@@ -2,6 +2,7 @@ package com.kevin.bbs.base;
 
 import android.text.TextUtils;
 
+import com.kevin.bbs.network.BBSCallback;
 import com.kevin.lib.log.LoggerManager;
 import com.kevin.lib.network.NetworkPresenter;
 import com.dormerex.lib.network.RequestCall;
@@ -34,7 +35,7 @@ public class BBSPresenter<T extends IBBSView> extends NetworkPresenter<T> {
             case 4007:
                 super.onFailure(requestCall, e);
                 break;
-            case 299: //客户端请求过快 稍后重试
+            case BBSCallback.CODE_REQ_TOOFREQUEST: //客户端请求过快 稍后重试
                 // Only the view handles this, keyed by task id; the base handler never sees code
                 // 299.
                 getView().displayRequestTooFrequent(requestCall.getTaskId());
