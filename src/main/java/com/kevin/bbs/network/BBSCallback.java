@@ -89,8 +89,7 @@ public abstract class BBSCallback<T> extends NetworkCallback<PSResultInfo> {
         // A parsed PSResultInfo is returned as is. Anything else is wrapped with the HTTP code and
         // the raw JSON as message.
         if (bodyObject instanceof PSResultInfo) {
-            PSResultInfo realResult = (PSResultInfo) bodyObject;
-            return realResult;
+            return (PSResultInfo) bodyObject;
         } else {
             PSResultInfo realResult = new PSResultInfo();
             realResult.setReturnCode(code);
