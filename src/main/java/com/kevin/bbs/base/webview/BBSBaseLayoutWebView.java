@@ -89,8 +89,8 @@ public class BBSBaseLayoutWebView extends LinearLayout {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 WebSettings webSettings = webView.getSettings();
                 //当页面加载完后，改为优先使用缓存的模式
                 webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
