@@ -68,9 +68,9 @@ public class LanguageUtil {
         Configuration config = resources.getConfiguration();
         Locale locale = config.locale;
         // A saved choice other than the follow-system flag takes priority over the device locale.
-        String v = getLanguageData();
-        if (!v.equals("")) {
-            return v;
+        String savedLanguage = getLanguageData();
+        if (!savedLanguage.equals("")) {
+            return savedLanguage;
         }
         String currentLanguage = locale.getLanguage();
         // Chinese with country TW or HK maps to "zh_tw". Example: zh-HK gives zh_tw and is
@@ -93,7 +93,7 @@ public class LanguageUtil {
     }
 
     public static List<LanguageItem> getLanguageSource() {
-        String item = getLanguageData();
+        String savedLanguage = getLanguageData();
         // These flags must match the values that getLanguage and formateText check. An entry is
         // selected only when its flag equals the saved value.
         List<LanguageItem> sources = new ArrayList<LanguageItem>() {
@@ -104,7 +104,7 @@ public class LanguageUtil {
             }
         };
         for (LanguageItem i : sources) {
-            i.setSelected(i.getFlag().equals(item));
+            i.setSelected(i.getFlag().equals(savedLanguage));
         }
         return sources;
     }
