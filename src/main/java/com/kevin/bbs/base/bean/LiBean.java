@@ -67,11 +67,8 @@ public class LiBean extends BaseBean implements Serializable {
         return previewMessage;
     }
 
-    /**
-     * The parameter name differs from the field; this stores into previewMessage.
-     */
-    public void setPreviewMessage(String revertDetail) {
-        this.previewMessage = revertDetail;
+    public void setPreviewMessage(String previewMessage) {
+        this.previewMessage = previewMessage;
     }
 
     public String getLink() {
