@@ -85,15 +85,15 @@ public abstract class LinearRecyclerAdapter<T> extends PinnedHeaderAdapter<Recyc
      * section和非section分开绑定数据
      *
      * @param itemView
-     * @param obj                          数据对应的bean
+     * @param data                         数据对应的bean
      * @param position                     adapter的position
      */
-    public abstract void onbindItemSectionDataView(View itemView, T obj, int position);
+    public abstract void onbindItemSectionDataView(View itemView, T data, int position);
 
     /**
      * position is the adapter position and also the index into the list.
      */
-    public abstract void onbindItemDataView(View itemView, T obj, int position);
+    public abstract void onbindItemDataView(View itemView, T data, int position);
 
     /**
      * Section rows are exactly the ones that pin to the top.
