@@ -118,16 +118,16 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         int maxTop = Math.max(leftTopRadius, rightTopRadius);
         int maxBottom = Math.max(leftBottomRadius, rightBottomRadius);
 
-        // Example: corners lt 10, rt 20, lb 10, rb 20 give rightAllRadius 30 (horizontal) and
-        // topAllRadius 40 (vertical).
-        int rightAllRadius = maxLeft + maxRight;
-        int topAllRadius = maxTop + maxBottom;
+        // Example: corners lt 10, rt 20, lb 10, rb 20 give horizontalRadius 30 and
+        // verticalRadius 40.
+        int horizontalRadius = maxLeft + maxRight;
+        int verticalRadius = maxTop + maxBottom;
 
         //抗锯齿
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
         //圆角图片的范围
-        if (width >= rightAllRadius && height > topAllRadius) {
+        if (width >= horizontalRadius && height > verticalRadius) {
             float w = width;
             float h = height;
             Path path = new Path();
