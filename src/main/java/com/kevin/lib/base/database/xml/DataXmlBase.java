@@ -47,7 +47,7 @@ public abstract class DataXmlBase<T extends BaseBean> {
 	 * 获取保存在本地的javabean
 	 */
 	public T getSaveLocalItem(Class<T> cls){
-		String encoding = null;
+		String setterName = null;
 		T item = this.initItem(cls);
 		if (item != null) {
 			Field[] fields = item.getClass().getDeclaredFields();
@@ -72,11 +72,11 @@ public abstract class DataXmlBase<T extends BaseBean> {
 					}
 
 					// 反射获取属性对应的set()方法
-					encoding = "set".concat(fieldsName.substring(0, 1).toUpperCase())
+					setterName = "set".concat(fieldsName.substring(0, 1).toUpperCase())
 							.concat(fieldsName.substring(1));
 
 					try {
-						Method method = item.getClass().getMethod(encoding, fields[i].getType());
+						Method method = item.getClass().getMethod(setterName, fields[i].getType());
 						method.invoke(item,value);
 					} catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
 					}
