@@ -29,9 +29,9 @@ public class BitmapUtil {
             v.draw(c);
 
             AssetManager assets = v.getContext().getAssets();
-            InputStream open = assets.open("tmp.png");
-            Bitmap qrBitmap= BitmapFactory.decodeStream(open);
-            open.close();
+            InputStream inputStream = assets.open("tmp.png");
+            Bitmap qrBitmap= BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
             Bitmap bit;
             if(isScale){
