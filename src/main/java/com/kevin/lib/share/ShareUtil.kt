@@ -68,8 +68,7 @@ object ShareUtil {
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-        val shareTitle = dialogTitle
-        val chooser = Intent.createChooser(shareIntent, shareTitle)
+        val chooser = Intent.createChooser(shareIntent, dialogTitle)
         // No catch here, so exceptions from startActivity reach the caller.
         context.startActivity(chooser)
     }
