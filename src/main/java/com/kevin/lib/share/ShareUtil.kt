@@ -160,7 +160,7 @@ object ShareUtil {
         if (context == null || file == null) {
             throw NullPointerException()
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider
                 .getUriForFile(
                     context,
