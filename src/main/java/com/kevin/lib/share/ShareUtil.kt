@@ -126,7 +126,7 @@ object ShareUtil {
         val fileDir: File =
             Environment.getExternalStorageDirectory()
         val dirPath: String =
-            fileDir.getAbsolutePath().toString() + File.separator + "lzys"
+            fileDir.getAbsolutePath() + File.separator + "lzys"
         val dir = File(dirPath)
         if (!dir.exists()) {
             // mkdir creates only this last level of the path.
@@ -165,7 +165,7 @@ object ShareUtil {
                 .getUriForFile(
                     context,
                     "com.kevin.lz13.fileProvider", //与清单文件中android:authorities保持一致
-                    file!!
+                    file
                 )
         } else {
             uri = Uri.fromFile(file)
