@@ -102,9 +102,9 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
         boolean beginTrack = isHasTrackAnnotation(joinPoint, AspectjCycleBeginTrack.class);
         if (beginTrack) {
 
-            // The cast and dereference depend on the check above, which ensures a method signature
+            // The lookup and dereference depend on the check above, which ensures a method signature
             // and a present annotation.
-            AspectjCycleBeginTrack aspectjBeginTrack = (AspectjCycleBeginTrack) getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
+            AspectjCycleBeginTrack aspectjBeginTrack = getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
 
             joinPoint.getArgs();
             String stringBuilder = "view JoinPoint : " +
@@ -147,7 +147,7 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
         boolean endTrackResult = isHasTrackAnnotation(joinPoint, AspectjCycleEndTrack.class);
         if (endTrackResult) {
 
-            AspectjCycleEndTrack aspectjEndTrack = (AspectjCycleEndTrack) getAnnotation(joinPoint, AspectjCycleEndTrack.class);
+            AspectjCycleEndTrack aspectjEndTrack = getAnnotation(joinPoint, AspectjCycleEndTrack.class);
 
             joinPoint.getArgs();
             String stringBuilder = "view JoinPoint : " +
