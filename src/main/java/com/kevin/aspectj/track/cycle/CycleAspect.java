@@ -107,11 +107,10 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
             AspectjCycleBeginTrack aspectjBeginTrack = getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
 
             joinPoint.getArgs();
-            String stringBuilder = "view JoinPoint : " +
+            EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjBeginTrack.eventId() + "  "
-                    + aspectjBeginTrack.eventName();
-            EPSLog.d(TAG, stringBuilder);
+                    + aspectjBeginTrack.eventName());
 
             // The timestamp is taken after the begin method has finished, not when it was entered.
             addItem(  aspectjBeginTrack.eventId() , new ItemBeginConfig( System.currentTimeMillis() , aspectjBeginTrack.eventId() , aspectjBeginTrack.eventName() ) );
@@ -150,11 +149,10 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
             AspectjCycleEndTrack aspectjEndTrack = getAnnotation(joinPoint, AspectjCycleEndTrack.class);
 
             joinPoint.getArgs();
-            String stringBuilder = "view JoinPoint : " +
+            EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjEndTrack.eventId() + "  "
-                    + aspectjEndTrack.eventName();
-            EPSLog.d(TAG, stringBuilder);
+                    + aspectjEndTrack.eventName());
 
             // An end without a matching begin does nothing.
             if (containKey( aspectjEndTrack.eventId())){
