@@ -68,8 +68,7 @@ object ShareUtil {
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-        val shareTitle = dialogTitle
-        val chooser = Intent.createChooser(shareIntent, shareTitle)
+        val chooser = Intent.createChooser(shareIntent, dialogTitle)
         // No catch here, so exceptions from startActivity reach the caller.
         context.startActivity(chooser)
     }
@@ -127,7 +126,7 @@ object ShareUtil {
         val fileDir: File =
             Environment.getExternalStorageDirectory()
         val dirPath: String =
-            fileDir.getAbsolutePath().toString() + File.separator + "lzys"
+            fileDir.getAbsolutePath() + File.separator + "lzys"
         val dir = File(dirPath)
         if (!dir.exists()) {
             // mkdir creates only this last level of the path.
@@ -161,12 +160,12 @@ object ShareUtil {
         if (context == null || file == null) {
             throw NullPointerException()
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider
                 .getUriForFile(
                     context,
                     "com.kevin.lz13.fileProvider", //与清单文件中android:authorities保持一致
-                    file!!
+                    file
                 )
         } else {
             uri = Uri.fromFile(file)

@@ -102,16 +102,15 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
         boolean beginTrack = isHasTrackAnnotation(joinPoint, AspectjCycleBeginTrack.class);
         if (beginTrack) {
 
-            // The cast and dereference depend on the check above, which ensures a method signature
+            // The lookup and dereference depend on the check above, which ensures a method signature
             // and a present annotation.
-            AspectjCycleBeginTrack aspectjBeginTrack = (AspectjCycleBeginTrack) getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
+            AspectjCycleBeginTrack aspectjBeginTrack = getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
 
             joinPoint.getArgs();
-            String stringBuilder = "view JoinPoint : " +
+            EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjBeginTrack.eventId() + "  "
-                    + aspectjBeginTrack.eventName();
-            EPSLog.d(TAG, stringBuilder);
+                    + aspectjBeginTrack.eventName());
 
             // The timestamp is taken after the begin method has finished, not when it was entered.
             addItem(  aspectjBeginTrack.eventId() , new ItemBeginConfig( System.currentTimeMillis() , aspectjBeginTrack.eventId() , aspectjBeginTrack.eventName() ) );
@@ -147,14 +146,13 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
         boolean endTrackResult = isHasTrackAnnotation(joinPoint, AspectjCycleEndTrack.class);
         if (endTrackResult) {
 
-            AspectjCycleEndTrack aspectjEndTrack = (AspectjCycleEndTrack) getAnnotation(joinPoint, AspectjCycleEndTrack.class);
+            AspectjCycleEndTrack aspectjEndTrack = getAnnotation(joinPoint, AspectjCycleEndTrack.class);
 
             joinPoint.getArgs();
-            String stringBuilder = "view JoinPoint : " +
+            EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjEndTrack.eventId() + "  "
-                    + aspectjEndTrack.eventName();
-            EPSLog.d(TAG, stringBuilder);
+                    + aspectjEndTrack.eventName());
 
             // An end without a matching begin does nothing.
             if (containKey( aspectjEndTrack.eventId())){
