@@ -19,13 +19,13 @@ public interface CollectDao {
      * Returns one row id per argument, in argument order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long[] insertCollect(CollectData... historyDataList);
+    long[] insertCollect(CollectData... collectDataList);
 
     @Delete
-    void deleteCollect(CollectData historyData);
+    void deleteCollect(CollectData collectData);
 
     @Update(onConflict = OnConflictStrategy.ABORT)
-    void updateCollect(CollectData historyData);
+    void updateCollect(CollectData collectData);
 
     @Query("DELETE FROM t_collect")
     void deleteAllData();

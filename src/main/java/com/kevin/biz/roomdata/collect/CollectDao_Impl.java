@@ -159,13 +159,13 @@ public final class CollectDao_Impl implements CollectDao {
   }
 
   @Override
-  public long[] insertCollect(CollectData... historyDataList) {
+  public long[] insertCollect(CollectData... collectDataList) {
     // Throws if called while a suspending transaction is open on this database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All rows commit together or none do. Ids come back in the same order as the arguments.
-      long[] _result = __insertionAdapterOfCollectData.insertAndReturnIdsArray(historyDataList);
+      long[] _result = __insertionAdapterOfCollectData.insertAndReturnIdsArray(collectDataList);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -174,11 +174,11 @@ public final class CollectDao_Impl implements CollectDao {
   }
 
   @Override
-  public void deleteCollect(CollectData historyData) {
+  public void deleteCollect(CollectData collectData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfCollectData.handle(historyData);
+      __deletionAdapterOfCollectData.handle(collectData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -186,11 +186,11 @@ public final class CollectDao_Impl implements CollectDao {
   }
 
   @Override
-  public void updateCollect(CollectData historyData) {
+  public void updateCollect(CollectData collectData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfCollectData.handle(historyData);
+      __updateAdapterOfCollectData.handle(collectData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
