@@ -178,7 +178,7 @@ public class CategoryListFragment extends BaseKFragment<BizCategoryFragmentViewD
 
                 }, 500));
                 // On any error, end the refresh and mark no more pages so that load-more stops firing.
-                mViewModel.getException().observe(this, name -> {
+                mViewModel.getException().observe(this, message -> {
                     mLoadRecyclerView.completeRefresh();
                     mLoadRecyclerView.setNoMore(true);
                 });
