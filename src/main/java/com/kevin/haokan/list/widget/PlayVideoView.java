@@ -205,7 +205,7 @@ public class PlayVideoView extends ConstraintLayout {
         // Bars that are not visible are left untouched and catch up on a later tick.
         if (seekBar.getVisibility() == VISIBLE) {
             // The animated setProgress overload exists only from API 24 on.
-            if (Build.VERSION.SDK_INT >=  24) {
+            if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.N) {
                 seekBar.setProgress(currentProgress, true);
             } else {
                 seekBar.setProgress(currentProgress);
@@ -213,7 +213,7 @@ public class PlayVideoView extends ConstraintLayout {
         }
 
         if (progressBar.getVisibility() == VISIBLE) {
-            if (Build.VERSION.SDK_INT >=  24) {
+            if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.N) {
                 progressBar.setProgress(currentProgress, true);
             } else {
                 progressBar.setProgress(currentProgress);
