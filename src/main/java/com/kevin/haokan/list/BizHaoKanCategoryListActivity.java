@@ -66,13 +66,12 @@ public class BizHaoKanCategoryListActivity extends LZ13KCommonActivity<BizHaoKan
         try {
             TrackAspect aspectOf=TrackAspect.aspectOf();
             JoinPoint joinPoint=Factory.makeJP(onVideoStatisticsJoinPoint,this,this,detailMessage);
-            TrackAspect trackAspect=aspectOf;
             try {
                 aspectOf.onBefore(joinPoint);
                 BizHaoKanCategoryListActivity$AjcClosure1 videoStatisticsClosure=new BizHaoKanCategoryListActivity$AjcClosure1(new Object[]{this,detailMessage,joinPoint});
                 aspectOf.onAroundProcess(videoStatisticsClosure.linkClosureAndJoinPoint(69648));
             } finally {
-                trackAspect.onAfter(joinPoint);
+                aspectOf.onAfter(joinPoint);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
