@@ -24,15 +24,15 @@ public class HaoKanCategroyViewModel extends BaseStateViewModel {
      * Runs the search on an io thread. The repository fills item in place, and the callback gets
      * that same item, not a copy. On failure nothing is stored and the callback is never called.
      */
-    public <T extends HaoKanCategoryBean> void loadImageImage(T item, IOnHaokanLoadImage<T> image) {
+    public <T extends HaoKanCategoryBean> void loadImageImage(T item, IOnHaokanLoadImage<T> listener) {
         ThreadExecutors.ioThread(() -> {
             HaoKanCategoryRepository.loadCategroyImageUrl(item, new CommonRequestCallback<HaoKanCategoryBean>() {
                 @Override
                 public void onSuccess(HaoKanCategoryBean haoKanCategoryBean) {
                     super.onSuccess(haoKanCategoryBean);
                     insertData(haoKanCategoryBean);
-                    if (image != null) {
-                        image.onHaokanLoadData(item);
+                    if (listener != null) {
+                        listener.onHaokanLoadData(item);
                     }
                 }
             });
