@@ -119,7 +119,7 @@ public class KVideoView extends ConstraintLayout {
         //自定义视频播放信息提示事件
         mVideoView.setOnInfoListener((mp, what, extra) -> {
             if (infoListener != null) {
-                return infoListener.onKVideoViewError(what);
+                return infoListener.onKVideoViewInfo(what);
             }
             return false;
         });
@@ -288,11 +288,11 @@ public class KVideoView extends ConstraintLayout {
     }
 
     /**
-     * Receives MediaPlayer info codes despite the method name. The result goes back to VideoView
-     * as whether the info was handled.
+     * Receives MediaPlayer info codes. The result goes back to VideoView as whether the info was
+     * handled.
      */
     public interface IOnKVideoViewInfoListener {
-         boolean onKVideoViewError(int info);
+         boolean onKVideoViewInfo(int info);
     }
 
     public interface IOnKVideoViewProgressListener {
