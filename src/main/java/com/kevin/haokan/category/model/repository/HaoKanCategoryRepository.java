@@ -31,10 +31,10 @@ public class HaoKanCategoryRepository {
                     }
 
                     @Override
-                    public void onSuccess(String t) {
+                    public void onSuccess(String body) {
                         // Mutates data itself. Its result list is replaced, and imageSrc may
                         // become null when the response has no items.
-                        String imageUrl = parserImageUrl(data.getArraySource(), t);
+                        String imageUrl = parserImageUrl(data.getArraySource(), body);
                         data.setImageSrc(imageUrl);
                         if (callback != null) {
                             callback.onSuccess(data);

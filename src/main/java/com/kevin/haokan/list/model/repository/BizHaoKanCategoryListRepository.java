@@ -36,11 +36,11 @@ public class BizHaoKanCategoryListRepository {
                     }
 
                     @Override
-                    public void onSuccess(String string) {
+                    public void onSuccess(String body) {
                         // Items from earlier responses are dropped, so the list holds only this
                         // page.
                         searchCategory.getArraySource().clear();
-                        String url = parserImageUrl(searchCategory, string);
+                        String url = parserImageUrl(searchCategory, body);
                         searchCategory.setImageSrc(url);
                         if (callback != null) {
                             callback.onSuccess(searchCategory);
