@@ -99,8 +99,7 @@ public class BizDetailActivity
       if (getBinding() == null || getContext() == null) {
         return;
       }
-      ((BizDetailActivityViewModel)
-          getBinding()).getTitlebean().rightBtnDrawableId.set(state ? R.mipmap.collect_selected : R.mipmap.collect_normal);
+      getBinding().getTitlebean().rightBtnDrawableId.set(state ? R.mipmap.collect_selected : R.mipmap.collect_normal);
       if (state && getTitleData() != null && getTitleData().getValue() != null) {
         onCollectStatistics(
             getTitleData().getValue().barTitle.get() + " | " +
