@@ -231,7 +231,7 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
         // titlebean.isShowBackBtn
         androidx.databinding.ObservableBoolean titlebeanIsShowBackBtn = null;
         // titlebean.isShowRightBtn
-        androidx.databinding.ObservableBoolean titlebeanIsShowRightBtnGet = null;
+        androidx.databinding.ObservableBoolean titlebeanIsShowRightBtn = null;
         // titlebean
         com.kevin.bbs.base.viewmodel.TitleBarBean titlebean = mTitlebean;
         // titlebean.barTitle
@@ -239,25 +239,25 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
         // titlebean.rightBtnDrawableId
         androidx.databinding.ObservableInt titlebeanRightBtnDrawableId = null;
         // visibility of ivRight
-        int titlebeanIsShowRightImageGet = 0;
+        int titlebeanIsShowRightImageViewVISIBLEViewGONE = 0;
         // titlebean.isShowRightImage
-        androidx.databinding.ObservableBoolean titlebeanIsShowRightImage1 = null;
+        androidx.databinding.ObservableBoolean titlebeanIsShowRightImage = null;
         // titlebean.barTitle.get()
         java.lang.String titlebeanBarTitleGet = null;
         // titlebean.rightBtnDrawableId.get()
-        int titlebeanRightBtnDrawableIdGet1 = 0;
+        int titlebeanRightBtnDrawableIdGet = 0;
         // visibility of btnRight
-        int titlebeanIsShowRightBtnGet1 = 0;
+        int titlebeanIsShowRightBtnViewVISIBLEViewGONE = 0;
         // getRoot().getContext()
         android.content.Context getRootContext = null;
         // getRoot().getContext()
         android.content.Context getRootContext1 = null;
         // titlebean.isShowRightBtn.get()
-        boolean titlebeanIsShowRightBtnGet2 = false;
+        boolean titlebeanIsShowRightBtnGet = false;
         // visibility of ivLeft
-        int titlebeanIsShowBackBtnGet2 = 0;
+        int titlebeanIsShowBackBtnViewVISIBLEViewGONE = 0;
         // titlebean.isShowRightImage.get()
-        boolean titlebeanIsShowRightImageGet1 = false;
+        boolean titlebeanIsShowRightImageGet = false;
 
         // 0xff covers all eight dirty bits, so values are read only when something is dirty.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -309,23 +309,23 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
 
 
                     // read titlebeanIsShowBackBtnGet ? View.VISIBLE : View.GONE
-                    titlebeanIsShowBackBtnGet2 = ((titlebeanIsShowBackBtnGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    titlebeanIsShowBackBtnViewVISIBLEViewGONE = ((titlebeanIsShowBackBtnGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (titlebean != null) {
                         // read titlebean.isShowRightBtn
-                        titlebeanIsShowRightBtnGet = titlebean.isShowRightBtn;
+                        titlebeanIsShowRightBtn = titlebean.isShowRightBtn;
                     }
-                    updateRegistration(2, titlebeanIsShowRightBtnGet);
+                    updateRegistration(2, titlebeanIsShowRightBtn);
 
 
-                    if (titlebeanIsShowRightBtnGet != null) {
+                    if (titlebeanIsShowRightBtn != null) {
                         // read titlebean.isShowRightBtn.get()
-                        titlebeanIsShowRightBtnGet2 = titlebeanIsShowRightBtnGet.get();
+                        titlebeanIsShowRightBtnGet = titlebeanIsShowRightBtn.get();
                     }
                 if((dirtyFlags & 0xc4L) != 0) {
-                    if(titlebeanIsShowRightBtnGet2) {
+                    if(titlebeanIsShowRightBtnGet) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -334,8 +334,8 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
                 }
 
 
-                    // read titlebeanIsShowRightBtnGet2 ? View.VISIBLE : View.GONE
-                    titlebeanIsShowRightBtnGet1 = ((titlebeanIsShowRightBtnGet2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read titlebeanIsShowRightBtnGet ? View.VISIBLE : View.GONE
+                    titlebeanIsShowRightBtnViewVISIBLEViewGONE = ((titlebeanIsShowRightBtnGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -363,7 +363,7 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
 
                     if (titlebeanRightBtnDrawableId != null) {
                         // read titlebean.rightBtnDrawableId.get()
-                        titlebeanRightBtnDrawableIdGet1 = titlebeanRightBtnDrawableId.get();
+                        titlebeanRightBtnDrawableIdGet = titlebeanRightBtnDrawableId.get();
                     }
 
 
@@ -374,17 +374,17 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
 
                     if (titlebean != null) {
                         // read titlebean.isShowRightImage
-                        titlebeanIsShowRightImage1 = titlebean.isShowRightImage;
+                        titlebeanIsShowRightImage = titlebean.isShowRightImage;
                     }
-                    updateRegistration(5, titlebeanIsShowRightImage1);
+                    updateRegistration(5, titlebeanIsShowRightImage);
 
 
-                    if (titlebeanIsShowRightImage1 != null) {
+                    if (titlebeanIsShowRightImage != null) {
                         // read titlebean.isShowRightImage.get()
-                        titlebeanIsShowRightImageGet1 = titlebeanIsShowRightImage1.get();
+                        titlebeanIsShowRightImageGet = titlebeanIsShowRightImage.get();
                     }
                 if((dirtyFlags & 0xe0L) != 0) {
-                    if(titlebeanIsShowRightImageGet1) {
+                    if(titlebeanIsShowRightImageGet) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -393,23 +393,23 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
                 }
 
 
-                    // read titlebeanIsShowRightImageGet1 ? View.VISIBLE : View.GONE
-                    titlebeanIsShowRightImageGet = ((titlebeanIsShowRightImageGet1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read titlebeanIsShowRightImageGet ? View.VISIBLE : View.GONE
+                    titlebeanIsShowRightImageViewVISIBLEViewGONE = ((titlebeanIsShowRightImageGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // getRootContext is assigned only under this same mask, so it is set whenever this block
         // runs.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.btnRight, androidx.core.content.ContextCompat.getDrawable(getRootContext, titlebeanRightBtnDrawableIdGet1));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.btnRight, androidx.core.content.ContextCompat.getDrawable(getRootContext, titlebeanRightBtnDrawableIdGet));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.btnRight.setVisibility(titlebeanIsShowRightBtnGet1);
+            this.btnRight.setVisibility(titlebeanIsShowRightBtnViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.ivLeft.setVisibility(titlebeanIsShowBackBtnGet2);
+            this.ivLeft.setVisibility(titlebeanIsShowBackBtnViewVISIBLEViewGONE);
         }
         // getRootContext1 is likewise assigned only under the 0xc1 mask used here.
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -418,7 +418,7 @@ public class BizDetailTitleBarBindingImpl extends BizDetailTitleBarBinding {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.ivRight.setVisibility(titlebeanIsShowRightImageGet);
+            this.ivRight.setVisibility(titlebeanIsShowRightImageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
