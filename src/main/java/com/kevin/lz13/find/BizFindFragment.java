@@ -23,7 +23,7 @@ public class BizFindFragment extends BaseKFragment<BizFindFragmentViewData>
     protected void initView(final Bundle bundle) {
         // The binding can be null here, so the title bean is set only once a binding exists.
         if (this.getBinding() != null) {
-            ((BizFindFragmentViewData)this.getBinding()).setTitlebean(this.getTitleBarBean());
+            this.getBinding().setTitlebean(this.getTitleBarBean());
         }
     }
     
@@ -43,7 +43,7 @@ public class BizFindFragment extends BaseKFragment<BizFindFragmentViewData>
      */
     private void loadWebUrl() {
         if (this.getBinding() != null) {
-            ((BizFindFragmentViewData)this.getBinding()).bizFindWebview.loadUrl("https://haokan.baidu.com/haokan/wiseauthor?app_id=YOUR_APP_ID");
+            this.getBinding().bizFindWebview.loadUrl("https://haokan.baidu.com/haokan/wiseauthor?app_id=YOUR_APP_ID");
         }
     }
     
