@@ -32,7 +32,7 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
         this.bizMineAboutTitlebar = bizMineAboutTitlebar;
         // Registers the included title bar so its lifecycle and rebinds are driven through this
         // binding.
-        this.setContainedBinding((ViewDataBinding)this.bizMineAboutTitlebar);
+        this.setContainedBinding(this.bizMineAboutTitlebar);
     }
     
     public abstract void setTitlebean(final TitleBarBean p0);
@@ -60,7 +60,7 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
     @Deprecated
     public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final Object o) {
         // Inflates with no parent and does not attach the result.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, (ViewGroup)null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, null, false, o);
     }
     
     public static BizFindFragmentViewData bind(final View view) {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.example.duwenzhangbbs2.R;
@@ -49,7 +48,7 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
         // Every bit is set during construction; invalidateAll below then replaces this with 4, the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
+        (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -155,7 +154,7 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
             this.mOldEventTitlebean1759186241 = this.bizMineAboutTitlebartitlebean;
         }
         // The included binding always runs, even when no flag here was set.
-        this.executeBindingsOn((ViewDataBinding)this.bizMineAboutTitlebar);
+        this.executeBindingsOn(this.bizMineAboutTitlebar);
     }
     
     static {
