@@ -24,10 +24,10 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
     protected TitleBarBean mTitlebean;
     
     /**
-     * n is the observed local field count; the Impl passes 1, for the included title bar.
+     * localFieldCount is the observed local field count; the Impl passes 1, for the included title bar.
      */
-    protected BizFindFragmentViewData(final Object o, final View view, final int n, final KWebview bizFindWebview, final BizTitleBarBinding bizMineAboutTitlebar) {
-        super(o, view, n);
+    protected BizFindFragmentViewData(final Object bindingComponent, final View root, final int localFieldCount, final KWebview bizFindWebview, final BizTitleBarBinding bizMineAboutTitlebar) {
+        super(bindingComponent, root, localFieldCount);
         this.bizFindWebview = bizFindWebview;
         this.bizMineAboutTitlebar = bizMineAboutTitlebar;
         // Registers the included title bar so its lifecycle and rebinds are driven through this
@@ -35,22 +35,22 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
         this.setContainedBinding(this.bizMineAboutTitlebar);
     }
     
-    public abstract void setTitlebean(final TitleBarBean p0);
+    public abstract void setTitlebean(final TitleBarBean titlebean);
     
     public TitleBarBean getTitlebean() {
         return this.mTitlebean;
     }
     
-    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     /**
-     * o is the binding component; the overloads without it pass the default component.
+     * component is the binding component; the overloads without it pass the default component.
      */
     @Deprecated
-    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, viewGroup, b, o);
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, viewGroup, attachToRoot, component);
     }
     
     public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater) {
@@ -58,9 +58,9 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
     }
     
     @Deprecated
-    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final Object o) {
+    public static BizFindFragmentViewData inflate(final LayoutInflater layoutInflater, final Object component) {
         // Inflates with no parent and does not attach the result.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.biz_find_fragment, null, false, component);
     }
     
     public static BizFindFragmentViewData bind(final View view) {
@@ -71,7 +71,7 @@ public abstract class BizFindFragmentViewData extends ViewDataBinding
      * The view must carry the biz_find_fragment tag, or the mapper rejects it.
      */
     @Deprecated
-    public static BizFindFragmentViewData bind(final View view, final Object o) {
-        return (BizFindFragmentViewData)ViewDataBinding.bind(o, view, R.layout.biz_find_fragment);
+    public static BizFindFragmentViewData bind(final View view, final Object component) {
+        return (BizFindFragmentViewData)ViewDataBinding.bind(component, view, R.layout.biz_find_fragment);
     }
 }

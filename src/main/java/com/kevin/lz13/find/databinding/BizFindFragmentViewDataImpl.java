@@ -30,8 +30,8 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, BizFindFragmentViewDataImpl.sIncludes, BizFindFragmentViewDataImpl.sViewsWithIds));
     }
     
-    private BizFindFragmentViewDataImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 1, (KWebview)array[2], (BizTitleBarBinding)array[1]);
+    private BizFindFragmentViewDataImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, 1, (KWebview)bindings[2], (BizTitleBarBinding)bindings[1]);
         // When the title bar changes its titlebean, the new value is copied back into this
         // binding, which makes the property two-way.
         this.bizMineAboutTitlebartitlebean = new PropertyChangedInverseListener(BR.titlebean) {
@@ -48,7 +48,7 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
         // Every bit is set during construction; invalidateAll below then replaces this with 4, the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
+        (this.mboundView0 = (ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -79,20 +79,20 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
     }
     
     @Override
-    public boolean setVariable(final int n, final Object titlebean) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Only titlebean is accepted. Other ids return false so the caller knows nothing was set.
-        if (BR.titlebean == n) {
-            this.setTitlebean((TitleBarBean)titlebean);
-            return b;
+        if (BR.titlebean == variableId) {
+            this.setTitlebean((TitleBarBean)variable);
+            return variableSet;
         }
-        b = false;
-        return b;
+        variableSet = false;
+        return variableSet;
     }
     
     @Override
-    public void setTitlebean(final TitleBarBean mTitlebean) {
-        this.mTitlebean = mTitlebean;
+    public void setTitlebean(final TitleBarBean titlebean) {
+        this.mTitlebean = titlebean;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -107,21 +107,21 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeBizMineAboutTitlebar((BizTitleBarBinding)o, n2);
+                return this.onChangeBizMineAboutTitlebar((BizTitleBarBinding)object, fieldId);
             }
         }
     }
     
-    private boolean onChangeBizMineAboutTitlebar(final BizTitleBarBinding bizTitleBarBinding, final int n) {
+    private boolean onChangeBizMineAboutTitlebar(final BizTitleBarBinding bizTitleBarBinding, final int fieldId) {
         // Only a whole-object change of the title bar sets bit 0; single-property changes are
         // ignored.
-        if (n == BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -132,25 +132,25 @@ public class BizFindFragmentViewDataImpl extends BizFindFragmentViewData
     
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared together, so a change arriving during this pass
             // schedules another one.
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final TitleBarBean mTitlebean = this.mTitlebean;
+        final TitleBarBean titlebean = this.mTitlebean;
         // Pushes the bean to the title bar when it changed (bit 1) or on a full rebind (bit 2),
         // e.g. flags 4 or 2 both pass the 6 mask.
-        if ((0x6L & mDirtyFlags) != 0x0L) {
-            this.bizMineAboutTitlebar.setTitlebean(mTitlebean);
+        if ((0x6L & dirtyFlags) != 0x0L) {
+            this.bizMineAboutTitlebar.setTitlebean(titlebean);
         }
-        if ((mDirtyFlags & 0x4L) != 0x0L) {
+        if ((dirtyFlags & 0x4L) != 0x0L) {
             // The inverse listener is attached only on a full rebind. The previous one is passed
             // in so it is replaced, not added twice.
             this.setBindingInverseListener(this.bizMineAboutTitlebar, this.mOldEventTitlebean1759186241, this.bizMineAboutTitlebartitlebean);
         }
-        if ((mDirtyFlags & 0x4L) != 0x0L) {
+        if ((dirtyFlags & 0x4L) != 0x0L) {
             this.mOldEventTitlebean1759186241 = this.bizMineAboutTitlebartitlebean;
         }
         // The included binding always runs, even when no flag here was set.
