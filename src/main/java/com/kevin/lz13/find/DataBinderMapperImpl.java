@@ -24,18 +24,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
     
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
-        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n);
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
+        final int localizedLayoutId = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A missing key reads as 0, meaning the layout is not in this module and another mapper
         // must handle it.
-        if (value <= 0) {
+        if (localizedLayoutId <= 0) {
             return null;
         }
         final Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (value) {
+        switch (localizedLayoutId) {
             case 1: {
                 // The root tag must name this exact layout variant. Any other tag is rejected
                 // rather than bound.
@@ -51,45 +51,45 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
-        if (array == null || array.length == 0) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
+        if (views == null || views.length == 0) {
             return null;
         }
         // This returns null when the layout is not in this module or the first view has a tag. It
         // throws only for a known layout whose first view is untagged.
-        if (DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n) <= 0 || array[0].getTag() != null) {
+        if (DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
     
     @Override
-    public int getLayoutId(final String s) {
-        if (s == null) {
+    public int getLayoutId(final String tag) {
+        if (tag == null) {
             return 0;
         }
         // An unknown tag yields 0, the same not-found value used by the lookup above.
-        final Integer n = InnerLayoutIdLookup.sKeys.get(s);
-        if (n != null) {
-            return n;
+        final Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        if (layoutId != null) {
+            return layoutId;
         }
         return 0;
     }
     
     @Override
-    public String convertBrIdToString(final int n) {
+    public String convertBrIdToString(final int localId) {
         // Returns null for any id other than 0 and 1.
-        return InnerBrLookup.sKeys.get(n);
+        return InnerBrLookup.sKeys.get(localId);
     }
     
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        final ArrayList<DataBinderMapper> al = new ArrayList<>(4);
-        al.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        al.add(new com.example.duwenzhangbbs2.DataBinderMapperImpl());
-        al.add(new com.kevin.biz.roomdata.DataBinderMapperImpl());
-        al.add(new com.kevin.lib.share.DataBinderMapperImpl());
-        return al;
+        final ArrayList<DataBinderMapper> result = new ArrayList<>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.example.duwenzhangbbs2.DataBinderMapperImpl());
+        result.add(new com.kevin.biz.roomdata.DataBinderMapperImpl());
+        result.add(new com.kevin.lib.share.DataBinderMapperImpl());
+        return result;
     }
     
     static {
