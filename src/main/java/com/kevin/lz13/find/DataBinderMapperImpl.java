@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
             throw new RuntimeException("view must have a tag");
         }
         switch (localizedLayoutId) {
-            case 1: {
+            case LAYOUT_BIZFINDFRAGMENT: {
                 // The root tag must name this exact layout variant. Any other tag is rejected
                 // rather than bound.
                 if ("layout/biz_find_fragment_0".equals(tag)) {
@@ -93,9 +93,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     static {
-        // The value 1 must match LAYOUT_BIZFINDFRAGMENT and the case label in getDataBinder.
+        // The value is LAYOUT_BIZFINDFRAGMENT, the case label in getDataBinder.
         INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.biz_find_fragment, 1);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.biz_find_fragment, LAYOUT_BIZFINDFRAGMENT);
     }
     
     private static class InnerBrLookup
