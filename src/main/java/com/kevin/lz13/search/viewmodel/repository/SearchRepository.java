@@ -15,7 +15,7 @@ public class SearchRepository {
      * result is dropped.
      */
     public static void loadData(String html, CommonRequestCallback<SearchListBean> callback){
-        SearchListParser homeParser = new SearchListParser(html, new IParseHtmlCallback<SearchListBean>() {
+        SearchListParser searchListParser = new SearchListParser(html, new IParseHtmlCallback<SearchListBean>() {
             @Override
             public void onParseHtmlSuccess(SearchListBean bean) {
                 if(callback != null){
@@ -32,6 +32,6 @@ public class SearchRepository {
             }
         });
 
-        homeParser.excuteParse();
+        searchListParser.excuteParse();
     }
 }
