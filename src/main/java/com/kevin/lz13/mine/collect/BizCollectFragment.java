@@ -64,12 +64,12 @@ public class BizCollectFragment extends BaseKFragment<BizCollectFragmentViewData
         super.onActivityCreated(savedInstanceState);
         BizCollectViewModel model = getShareViewModel(BizCollectViewModel.class);
         // Observers are bound to the fragment's view, so they go with it.
-        model.getArraySourceLiveData().observe(getViewLifecycleOwner(), this::showRecommendList);
+        model.getArraySourceLiveData().observe(getViewLifecycleOwner(), this::showList);
         model.getStateLiveData().observe(getViewLifecycleOwner(), this::showStateView);
         model.queryListData();
     }
 
-    private void showRecommendList(List<CollectData> list) {
+    private void showList(List<CollectData> list) {
         // An empty list leaves the previous adapter in place. Only the state LiveData hides it.
         if (list == null || list.isEmpty() || getBinding() == null)
             return;
