@@ -50,7 +50,7 @@ public class BizCollectActivity extends LZ13KCommonActivity<BizCollectActivityVi
                 .setTitle("提示")
                 .setMessage("是否清空收藏数据!!!")
                 .setBtnTxt("取消", "确定")
-                .setClickListener(null, v1 -> {
+                .setClickListener(null, clickedView -> {
                     // After every row is deleted, the list is queried again so the observers
                     // refresh both the list and the empty state.
                     FactoryData.getInstance(AppUtil.getContext()).getCollectDao().deleteAllData();

@@ -92,14 +92,14 @@ public class BizCollectFragment extends BaseKFragment<BizCollectFragmentViewData
                     v.findViewById(R.id.biz_mine_list_item_message_txt).setVisibility(View.VISIBLE);
                 } else
                     v.findViewById(R.id.biz_mine_list_item_message_txt).setVisibility(View.GONE);
-                v.setOnClickListener(v1 -> ARouter.getInstance()
+                v.setOnClickListener(view -> ARouter.getInstance()
                         .build("/Detail/activity/path")
                         .withTransition(R.anim.slide_in_right, R.anim.slide_none)
                         .withSerializable("/Detail/ARG1", new LinkBean(data.link, data.title))
                         .navigation(getActivity()));
                 // Returning true consumes the long press, so it does nothing and no click fires
                 // after it.
-                v.setOnLongClickListener(v12 -> true);
+                v.setOnLongClickListener(view -> true);
             }
         });
     }
