@@ -210,9 +210,7 @@ public class RootActivity extends LZ13KCommonActivity implements BottomBar.OnBot
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Same value as KeyEvent.KEYCODE_BACK.
-        int KEYCODE_BACK = 4;
-        if (keyCode == KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A press more than 2000 ms after the last one only shows the toast and records the
             // time. For example, presses at 10,000 ms and 11,500 ms are 1,500 ms apart, so the
             // second one finishes. mExitTime starting at 0 makes the first press always take the
