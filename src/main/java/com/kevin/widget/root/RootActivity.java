@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -99,7 +100,7 @@ public class RootActivity extends LZ13KCommonActivity implements BottomBar.OnBot
     }
 
     private void initViewPager() {
-        FragmentPagerBaseAdapter pageAdatper = new FragmentPagerBaseAdapter<>(getSupportFragmentManager(), mfragments, 0);
+        FragmentPagerBaseAdapter pageAdatper = new FragmentPagerBaseAdapter<>(getSupportFragmentManager(), mfragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPage.setAdapter(pageAdatper);
         // Keeps every page alive, so switching tabs never recreates a fragment.
         mViewPage.setOffscreenPageLimit(pageAdatper.getCount());

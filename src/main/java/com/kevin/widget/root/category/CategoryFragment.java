@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
@@ -126,7 +127,7 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
         if (getBinding() == null) return;
         mViewPager = getBinding().getRoot().findViewById(R.id.categoryViewPager);
         mFragments = new ArrayList<>();
-        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, 0);
+        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(fragmentPagerAdapter);
         // The page list is empty here, so this is 0. The real limit is set once pages are added.
         mViewPager.setOffscreenPageLimit(mFragments.size());
@@ -171,7 +172,7 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
         }
         // A new adapter is installed rather than updating the old one, so the pager sees the
         // rebuilt list.
-        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, 0);
+        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(fragmentPagerAdapter);
         LoggerManager.d("CategoryListFragment :　addFragmentView " + mFragments.size());
 

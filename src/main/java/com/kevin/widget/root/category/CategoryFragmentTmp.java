@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -75,7 +76,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         if (getBinding()== null) return;
         mViewPager = getBinding().getRoot().findViewById(R.id.categoryViewPager);
         mFragments = new ArrayList<>();
-        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, 0);
+        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(fragmentPagerAdapter);
         mViewPager.setOffscreenPageLimit(mFragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
