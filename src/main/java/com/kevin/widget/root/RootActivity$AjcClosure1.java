@@ -14,9 +14,9 @@ public class RootActivity$AjcClosure1 extends AroundClosure {
   public RootActivity$AjcClosure1(Object[] state) {
     super(state);
   }
-  @Override public Object run(Object[] state) {
-    Object[] obj = this.state;
-    RootActivity.onBottomBarLinstenerBody((RootActivity) obj[0], (BottomBarItem) obj[1], Conversions.intValue(obj[2]), (JoinPoint) obj[3]);
+  @Override public Object run(Object[] args) {
+    Object[] state = this.state;
+    RootActivity.onBottomBarLinstenerBody((RootActivity) state[0], (BottomBarItem) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
     return null;
   }
 }
