@@ -168,7 +168,7 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
         for (int i = 0; i < category.size(); i++) {
             BaseFragment newFragment = (BaseFragment) ARouter.getInstance().build("/Category/fragment/path").navigation();
             newFragment.setData(category.get(i));
-            mFragments.add(((BaseFragment) newFragment));
+            mFragments.add(newFragment);
         }
         // A new adapter is installed rather than updating the old one, so the pager sees the
         // rebuilt list.

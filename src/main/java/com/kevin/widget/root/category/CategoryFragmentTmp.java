@@ -92,7 +92,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         super.onActivityCreated(savedInstanceState);
         // Created here so it is ready before onRefreshView, which uses mViewModel without a null
         // check.
-        mViewModel = (CategoryViewModel) getViewModel(CategoryViewModel.class);
+        mViewModel = getViewModel(CategoryViewModel.class);
         LoggerManager.d("CategoryFragment :　onActivityCreated");
     }
 
@@ -182,7 +182,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         for (int i = 0; i < category.size(); i++) {
             BaseFragment newFragment = (BaseFragment) ARouter.getInstance().build("/Category/fragment/path").navigation();
             newFragment.setData(category.get(i));
-            mFragments.add((BaseFragment) newFragment);
+            mFragments.add(newFragment);
         }
         mViewPager.getAdapter().notifyDataSetChanged();
         ((BaseFragment) mFragments.get(0)).onRefreshView();
