@@ -76,7 +76,7 @@ public class CategoryFragment extends BaseKFragment<BizCategoryFragmentModelView
                 })
                 .setDismiss(() -> {
                 })
-                .setOnPopItemClickListener((t, position) -> mViewPager.setCurrentItem(position, false))
+                .setOnPopItemClickListener((bean, position) -> mViewPager.setCurrentItem(position, false))
                 .showAtLocation(v, Gravity.NO_GRAVITY, 0));
         LoggerManager.d("CategoryFragment :　initView");
         if (savedInstanceState != null) {

@@ -54,7 +54,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         getBinding().getRoot().findViewById(R.id.biz_category_list_more_iv).setOnClickListener((v) -> new CategoryPopWindow(getActivity())
                 .init(() -> {
                 })
-                .setOnPopItemClickListener((t, position) -> mViewPager.setCurrentItem(position, false))
+                .setOnPopItemClickListener((bean, position) -> mViewPager.setCurrentItem(position, false))
                 .showAtLocation(v, Gravity.NO_GRAVITY, 0));
         initViewpager();
         LoggerManager.d("CategoryFragment :　initView");
