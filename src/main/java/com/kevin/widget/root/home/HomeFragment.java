@@ -45,24 +45,24 @@ public class HomeFragment extends BaseKFragment<BizHomeFragmentModelView>{
         }
 
         @Override
-        public void onbindItemSectionDataView(View view, LinkBean obj, int position) {
-            ((TextView)view.findViewById(R.id.homeListHeaderMessageTxt)).setText(obj.getTitle());
+        public void onbindItemSectionDataView(View view, LinkBean linkBean, int position) {
+            ((TextView)view.findViewById(R.id.homeListHeaderMessageTxt)).setText(linkBean.getTitle());
             // The "more" action opens the category screen with the header entry as its argument.
             view.findViewById(R.id.homeListHeaderMoreTxt).setOnClickListener(view1 -> {
                 ARouter.getInstance().build("/Category/activity/path")
-                        .withSerializable("/Category/ARG1", obj)
+                        .withSerializable("/Category/ARG1", linkBean)
                         .withTransition(R.anim.slide_in_right, R.anim.slide_none)
                         .navigation(getActivity());
             });
         }
 
         @Override
-        public void onbindItemDataView(View view, LinkBean obj, int position) {
-            ((TextView)view.findViewById(R.id.homeListItemMessageTxt)).setText(obj.getTitle());
+        public void onbindItemDataView(View view, LinkBean linkBean, int position) {
+            ((TextView)view.findViewById(R.id.homeListItemMessageTxt)).setText(linkBean.getTitle());
             // Tapping an item opens the detail screen with that entry as its argument.
             view.setOnClickListener(view1 -> {
                 ARouter.getInstance().build("/Detail/activity/path")
-                        .withSerializable("/Detail/ARG1", obj)
+                        .withSerializable("/Detail/ARG1", linkBean)
                         .withTransition(R.anim.slide_in_right, R.anim.slide_none)
                         .navigation(getActivity());
             });
@@ -101,11 +101,11 @@ public class HomeFragment extends BaseKFragment<BizHomeFragmentModelView>{
         // already has an adapter attached.
         initRefreshListener();
         initSectionListView();
-        mViewModel.getHomeBeanData().observe(this,jsonStatusBeanHuaWeiHomeBean -> {
+        mViewModel.getHomeBeanData().observe(this,list -> {
             // The content is replaced rather than appended, so repeated refreshes do not add
             // duplicate entries. The adapter reads this same list, so it is told at once.
             mArraySource.clear();
-            mArraySource.addAll(jsonStatusBeanHuaWeiHomeBean);
+            mArraySource.addAll(list);
             mAdapter.notifyDataSetChanged();
             refreshDataDelay();
         });
