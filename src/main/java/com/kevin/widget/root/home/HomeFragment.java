@@ -76,8 +76,7 @@ public class HomeFragment extends BaseKFragment<BizHomeFragmentModelView>{
 
     @Override
     protected TitleBarBean getTitleBarBean() {
-        TitleBarBean titleBarBean = new TitleBarBean("推荐", false).showRightImage(true, R.mipmap.biz_root_title_bar_search_icon);
-        return titleBarBean;
+        return new TitleBarBean("推荐", false).showRightImage(true, R.mipmap.biz_root_title_bar_search_icon);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class HomeFragment extends BaseKFragment<BizHomeFragmentModelView>{
     protected void initView(Bundle savedInstanceState) {
         if (getBinding() != null) {
             // If there is no title data, the title bar gets null.
-            getBinding().setTitlebean(getTitleData()!=null?(TitleBarBean) getTitleData().getValue():null);
+            getBinding().setTitlebean(getTitleData()!=null?getTitleData().getValue():null);
         }
         mViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         mPullRefreshLayout = getBinding().getRoot().findViewById(R.id.biz_home_pulllayout);
