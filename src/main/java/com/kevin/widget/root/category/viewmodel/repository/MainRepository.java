@@ -80,8 +80,7 @@ public class MainRepository {
             }
         });
 
-        MainBean bean = parser.excuteParse();
-        return bean;
+        return parser.excuteParse();
     }
 
 }

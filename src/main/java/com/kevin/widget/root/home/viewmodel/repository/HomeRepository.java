@@ -49,7 +49,7 @@ public class HomeRepository {
     private static HomeBean htmlParser(String response) {
         // The callback bodies are empty and the result is read from excuteParse's return value. A
         // callback must still be passed, because excuteParse only parses when one is set.
-        HomeBean homeBean = new HomeMobileParser(response, new IParseHtmlCallback<HomeBean>() {
+        return new HomeMobileParser(response, new IParseHtmlCallback<HomeBean>() {
             @Override
             public void onParseHtmlSuccess(HomeBean homeBean) {
 
@@ -60,6 +60,5 @@ public class HomeRepository {
 
             }
         }).excuteParse();
-        return homeBean;
     }
 }
