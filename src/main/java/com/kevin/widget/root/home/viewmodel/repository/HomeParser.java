@@ -47,9 +47,9 @@ public class HomeParser extends AbstractHtmlParser<HomeBean> {
     private void parserHot(HomeBean homeBean, Elements bodyElement) {
         // The first div.cmbox is the hot block. None of these lookups check for null, so a page
         // without them throws.
-        Element temp = bodyElement.select("div.cmbox").first();
+        Element cmbox = bodyElement.select("div.cmbox").first();
         HomeBean.Item homeItemBean = new HomeBean.Item();
-        Element title_ele = temp.getElementsByClass("lz13Title").first();
+        Element title_ele = cmbox.getElementsByClass("lz13Title").first();
         String title = title_ele.getElementsByTag("a").first().attr("title");
         String href = title_ele.getElementsByTag("a").first().attr("href").replace("https", "http");
         String more = title_ele.getElementsByTag("a").last().html();
@@ -57,8 +57,8 @@ public class HomeParser extends AbstractHtmlParser<HomeBean> {
         homeItemBean.setTitle(title);
         homeItemBean.setMoreBean(new LinkBean(href, more));
 
-        Element temp1 = temp.getElementsByClass("cmList2").first();
-        Elements lis = temp1.select("li");
+        Element cmList = cmbox.getElementsByClass("cmList2").first();
+        Elements lis = cmList.select("li");
         Iterator<Element> iterator = lis.iterator();
         while (iterator.hasNext()) {
             Element next = iterator.next();
@@ -73,11 +73,11 @@ public class HomeParser extends AbstractHtmlParser<HomeBean> {
     private void parserList(HomeBean homeBean, Elements bodyElement) {
         // The regex matches any class value starting with "cmbox", so the hot block is matched
         // too. It is removed at index 0, since parserHot already read it. An empty match throws.
-        Elements temp = bodyElement.select("div[class~=^cmbox]");
-        temp.remove(0);
+        Elements cmboxes = bodyElement.select("div[class~=^cmbox]");
+        cmboxes.remove(0);
 
-        LoggerManager.d(temp.html());
-        Iterator<Element> iterator = temp.iterator();
+        LoggerManager.d(cmboxes.html());
+        Iterator<Element> iterator = cmboxes.iterator();
         while (iterator.hasNext()) {
             Element item = iterator.next();
             HomeBean.Item homeItemBean = new HomeBean.Item();
@@ -89,8 +89,8 @@ public class HomeParser extends AbstractHtmlParser<HomeBean> {
 
             homeItemBean.setTitle(title);
             homeItemBean.setMoreBean(new LinkBean(href, more));
-            Element temp1 = item.getElementsByClass("cmList").first();
-            Elements lis = temp1.select("li");
+            Element cmList = item.getElementsByClass("cmList").first();
+            Elements lis = cmList.select("li");
             Iterator<Element> iterator1 = lis.iterator();
             while (iterator1.hasNext()) {
                 Element next = iterator1.next();
@@ -104,11 +104,11 @@ public class HomeParser extends AbstractHtmlParser<HomeBean> {
     }
 
     private void parerCategory(HomeBean homeBean, Elements bodyElement) {
-        Element temp = bodyElement.select("div#MainMenu").first();
-        LoggerManager.d("mainMenu " + temp.html());
+        Element mainMenu = bodyElement.select("div#MainMenu").first();
+        LoggerManager.d("mainMenu " + mainMenu.html());
         // Every li under MainMenu, at any depth, becomes a category named by its anchor's title
         // attribute.
-        Elements item_ele = temp.select("li");
+        Elements item_ele = mainMenu.select("li");
         Iterator<Element> iterator = item_ele.iterator();
         while (iterator.hasNext()) {
             Element next = iterator.next();
