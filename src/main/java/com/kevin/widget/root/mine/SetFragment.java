@@ -151,10 +151,10 @@ public class SetFragment extends BaseKFragment<SetFragmentViewData> {
                 }
             }
             ClickLimitAspect.aspectOf().onAfter(point);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any Throwable, checked ones included, leaves unchanged; the return type only lets
             // this be written as a throw.
-            throw rethrow$(undeclared$);
+            throw rethrow(throwable);
         }
     }
 
@@ -202,7 +202,7 @@ public class SetFragment extends BaseKFragment<SetFragmentViewData> {
     }
 
     // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked and erased, so the original throwable is thrown as is.
         throw (T) thrown;
     }
