@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -99,7 +100,7 @@ public class RootActivity extends LZ13KCommonActivity implements BottomBar.OnBot
     }
 
     private void initViewPager() {
-        FragmentPagerBaseAdapter pageAdatper = new FragmentPagerBaseAdapter<>(getSupportFragmentManager(), mfragments, 0);
+        FragmentPagerBaseAdapter pageAdatper = new FragmentPagerBaseAdapter<>(getSupportFragmentManager(), mfragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPage.setAdapter(pageAdatper);
         // Keeps every page alive, so switching tabs never recreates a fragment.
         mViewPage.setOffscreenPageLimit(pageAdatper.getCount());
@@ -210,9 +211,7 @@ public class RootActivity extends LZ13KCommonActivity implements BottomBar.OnBot
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Same value as KeyEvent.KEYCODE_BACK.
-        int KEYCODE_BACK = 4;
-        if (keyCode == KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A press more than 2000 ms after the last one only shows the toast and records the
             // time. For example, presses at 10,000 ms and 11,500 ms are 1,500 ms apart, so the
             // second one finishes. mExitTime starting at 0 makes the first press always take the

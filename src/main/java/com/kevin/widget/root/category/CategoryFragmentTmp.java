@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -53,7 +54,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         getBinding().getRoot().findViewById(R.id.biz_category_list_more_iv).setOnClickListener((v) -> new CategoryPopWindow(getActivity())
                 .init(() -> {
                 })
-                .setOnPopItemClickListener((t, position) -> mViewPager.setCurrentItem(position, false))
+                .setOnPopItemClickListener((bean, position) -> mViewPager.setCurrentItem(position, false))
                 .showAtLocation(v, Gravity.NO_GRAVITY, 0));
         initViewpager();
         LoggerManager.d("CategoryFragment :　initView");
@@ -75,7 +76,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         if (getBinding()== null) return;
         mViewPager = getBinding().getRoot().findViewById(R.id.categoryViewPager);
         mFragments = new ArrayList<>();
-        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, 0);
+        FragmentPagerBaseAdapter fragmentPagerAdapter = new FragmentPagerBaseAdapter(getChildFragmentManager(), mFragments, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mViewPager.setAdapter(fragmentPagerAdapter);
         mViewPager.setOffscreenPageLimit(mFragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -91,7 +92,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         super.onActivityCreated(savedInstanceState);
         // Created here so it is ready before onRefreshView, which uses mViewModel without a null
         // check.
-        mViewModel = (CategoryViewModel) getViewModel(CategoryViewModel.class);
+        mViewModel = getViewModel(CategoryViewModel.class);
         LoggerManager.d("CategoryFragment :　onActivityCreated");
     }
 
@@ -181,7 +182,7 @@ public class CategoryFragmentTmp extends BaseKFragment {
         for (int i = 0; i < category.size(); i++) {
             BaseFragment newFragment = (BaseFragment) ARouter.getInstance().build("/Category/fragment/path").navigation();
             newFragment.setData(category.get(i));
-            mFragments.add((BaseFragment) newFragment);
+            mFragments.add(newFragment);
         }
         mViewPager.getAdapter().notifyDataSetChanged();
         ((BaseFragment) mFragments.get(0)).onRefreshView();
