@@ -110,11 +110,11 @@ public class TrackAspect {
         // Each argument becomes "key<index>" mapped to its string form. For example, args (5,
         // null) give key0="5" and key1="null".
         if (objects != null) {
-            HashMap<String, Object> testKeyValues = new HashMap<String, Object>();
+            HashMap<String, Object> keyValues = new HashMap<String, Object>();
             for (int i=0; i<objects.length; i++) {
-                testKeyValues.put("key" + i, "" + objects[i]);
+                keyValues.put("key" + i, "" + objects[i]);
             }
-            MobclickAgent.onEventObject(Aspectj.getContext(), track.id(), testKeyValues);
+            MobclickAgent.onEventObject(Aspectj.getContext(), track.id(), keyValues);
         } else {//统计简单事件ID
             MobclickAgent.onEvent(Aspectj.getContext(), track.id());
         }
