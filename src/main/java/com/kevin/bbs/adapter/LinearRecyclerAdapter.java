@@ -83,6 +83,6 @@ public abstract class LinearRecyclerAdapter<T> extends PinnedHeaderAdapter<Recyc
             super(itemView);
         }
     }
-    public abstract void onbindItemDataView(View viewitemView, T data, int position);
-    public abstract void onbindItemSectionDataView(View viewitemView, T data, int position);
+    public abstract void onbindItemDataView(View itemView, T data, int position);
+    public abstract void onbindItemSectionDataView(View itemView, T data, int position);
 }
