@@ -191,7 +191,6 @@ public class KVideoView extends ConstraintLayout {
         mProgressListener = null;
         mTotalProgress = null;
         mVideoView = null;
-        mVideoView = null;
     }
 
     /**
@@ -199,7 +198,7 @@ public class KVideoView extends ConstraintLayout {
      */
     public void seekTo(int progress) {
         int currentProgress = (progress * (int) mVideoView.getDuration()) / 100;
-        mVideoView.seekTo(currentProgress);;
+        mVideoView.seekTo(currentProgress);
     }
 
     /**
