@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kevin.bbs.base.fragment.BaseKFragment;
 import com.kevin.bbs.base.viewmodel.TitleBarBean;
@@ -53,8 +52,8 @@ public class HaoKanCategroyFragment extends BaseKFragment<BizHaokanCategoryViewD
     }
 
     @Override
-    public void onTitleBarRightImageClick(View mView) {
-        super.onTitleBarRightImageClick(mView);
+    public void onTitleBarRightImageClick(View view) {
+        super.onTitleBarRightImageClick(view);
         ARouter.getInstance().build("/search/path")
                 .withTransition(R.anim.push_right_scale_in, R.anim.slide_none)
                 .navigation(getActivity());
