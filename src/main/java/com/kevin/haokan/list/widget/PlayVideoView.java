@@ -362,7 +362,6 @@ public class PlayVideoView extends ConstraintLayout {
         new Thread(() -> {
             try {
                 Document doc = Jsoup.connect(url).get();
-                String title = doc.title();
                 String html = doc.html();
                 String[] content = html.split("\"playurl\":\"");
                 if (content.length >= 2) {
