@@ -116,10 +116,10 @@ public class CategoryListParser extends AbstractHtmlParser<CategoryBean> {
             // archiver layout with a text page counter
             element.selectFirst("p.t_pages");
             Element t_page2 = element.selectFirst("p.t_pages2");
-            String pageLink = t_page2.text();
+            String pagerText = t_page2.text();
 
-            String page = pageLink.split(" ")[0];
-            String totalPage = pageLink.split(" ")[1];
+            String page = pagerText.split(" ")[0];
+            String totalPage = pagerText.split(" ")[1];
             page = page.substring(1,page.length()-1);
             totalPage = totalPage.substring(3,totalPage.length()-1);
             if( page.equals(totalPage) ){
