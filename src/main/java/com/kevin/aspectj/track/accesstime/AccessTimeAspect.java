@@ -82,7 +82,6 @@ public class AccessTimeAspect  extends MapAspect<ItemBeginConfig> {
         // Nothing is stored unless the resolved method carries the begin annotation.
         if (isHasTrackAnnotation(joinPoint, AspectjAccesstimeBeginTrack.class)) {
             AspectjAccesstimeBeginTrack track = getAnnotation(joinPoint, AspectjAccesstimeBeginTrack.class);
-            joinPoint.getArgs();
             EPSLog.d(TAG,
                     "view JoinPoint onBeginAfter : " + getMethodName(joinPoint) + "  " + track.eventId());
             // The entry holds the time the begin method finished and its eventId. It is keyed by
@@ -117,7 +116,6 @@ public class AccessTimeAspect  extends MapAspect<ItemBeginConfig> {
 
         if (isHasTrackAnnotation(joinPoint, AspectjAccesstimeEndTrack.class)) {
             AspectjAccesstimeEndTrack track = getAnnotation(joinPoint, AspectjAccesstimeEndTrack.class);
-            joinPoint.getArgs();
             EPSLog.d(TAG,
                     "view JoinPoint onBeginAfter : " + getMethodName(joinPoint) + "  " + track.eventId());
             // An end with no stored begin for its eventId does nothing. Removal only discards the

@@ -106,7 +106,6 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
             // and a present annotation.
             AspectjCycleBeginTrack aspectjBeginTrack = getAnnotation(joinPoint, AspectjCycleBeginTrack.class);
 
-            joinPoint.getArgs();
             EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjBeginTrack.eventId() + "  "
@@ -148,7 +147,6 @@ public class CycleAspect extends MapAspect<ItemBeginConfig> {
 
             AspectjCycleEndTrack aspectjEndTrack = getAnnotation(joinPoint, AspectjCycleEndTrack.class);
 
-            joinPoint.getArgs();
             EPSLog.d(TAG, "view JoinPoint : " +
                     getMethodName(joinPoint) + "  "
                     + aspectjEndTrack.eventId() + "  "
