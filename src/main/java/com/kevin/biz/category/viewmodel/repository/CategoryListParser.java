@@ -114,7 +114,6 @@ public class CategoryListParser extends AbstractHtmlParser<CategoryBean> {
             }
         }else{
             // archiver layout with a text page counter
-            element.selectFirst("p.t_pages");
             Element t_page2 = element.selectFirst("p.t_pages2");
             String pagerText = t_page2.text();
 
