@@ -77,7 +77,10 @@ public class HaoKanCategroyFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertSame(coverOf(list.findViewHolderForAdapterPosition(back + 1)), coverOf(rebound));
         list.getAdapter().notifyDataSetChanged();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < 100 && !coversShown(list); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         // each category's cover is the first video of its search JSON, kept in t_haokan_category
         List<HaokanCategoryData> stored = FactoryData.getInstance(activity).getHaokanCategoryDao().getAllDatas();
